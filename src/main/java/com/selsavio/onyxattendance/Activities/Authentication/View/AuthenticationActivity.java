@@ -1,13 +1,11 @@
 package com.selsavio.onyxattendance.Activities.Authentication.View;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -30,9 +28,6 @@ import com.selsavio.onyxattendance.R;
 import com.selsavio.onyxattendance.Respository.Server.Consumer.WebServiceConsumer;
 import com.selsavio.onyxattendance.Utilities.Dialogs.Base.OnDialogActionResponse;
 import com.selsavio.onyxattendance.Utilities.Dialogs.Server.ServerUrlDialog;
-import com.selsavio.onyxattendance.Utilities.SharedPreferenceHelper;
-
-import java.util.Locale;
 
 /**
  * Hosts the registration, user-status and login fragments in one container, chosen by the fragment
@@ -135,126 +130,6 @@ public class AuthenticationActivity extends BaseActivity {
     @Override
     public void initOnErrorObserver() {
 
-    }
-
-    public void changeLanguageIX() {
-        CharSequence[] LanguagesList = new CharSequence[1];
-        // Falls back to the device language when no choice is saved; a code not listed in the
-        // switch leaves the list entry null.
-        String appLocFirstTime = SharedPreferenceHelper.getSharedPreferenceString(context, SharedPreferenceHelper.LANGUAGE_KEY, Locale.getDefault().getLanguage());
-        switch (appLocFirstTime) {
-            case "en":
-                LanguagesList[0] = context.getString(R.string.arabic);
-                break;
-            case "ar":
-                LanguagesList[0] = context.getString(R.string.english);
-                break;
-        }
-
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(getString(R.string.change_language));
-        // The entry is matched by its display text, not by position, so the label strings must
-        // stay distinct from each other.
-        builder.setItems(LanguagesList, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                CharSequence selectedText = LanguagesList[which];
-                // A tap on a null entry does nothing, so an unknown current language cannot be
-                // changed from this dialog.
-                if (selectedText != null) {
-                    String arabic = context.getString(R.string.arabic);
-                    String english = context.getString(R.string.english);
-
-                    if (selectedText.toString().equalsIgnoreCase(arabic)) {
-                        SharedPreferenceHelper.setSharedPreferenceString(context, SharedPreferenceHelper.LANGUAGE_KEY, "ar");
-
-                    }
-
-                    if (selectedText.toString().equalsIgnoreCase(english)) {
-                        SharedPreferenceHelper.setSharedPreferenceString(context, SharedPreferenceHelper.LANGUAGE_KEY, "en");
-
-                    }
-
-                    // Finishing and starting the same intent rebuilds the screen, so the saved
-                    // language applies and the same fragment type opens again.
-                    finish();
-                    startActivity(getIntent());
-                    overridePendingTransition(R.anim.rotate_in, R.anim.rotate_out);
-                }
-
-            }
-        });
-        builder.show();
-    }
-
-    public void changeLanguage() {
-        // The list always has three entries: every supported language except the current one.
-        CharSequence[] LanguagesList = new CharSequence[3];
-        String appLocFirstTime = SharedPreferenceHelper.getSharedPreferenceString(context, SharedPreferenceHelper.LANGUAGE_KEY, Locale.getDefault().getLanguage());
-        // An unlisted language code leaves all three entries null, and then every tap is ignored.
-        switch (appLocFirstTime) {
-            case "en":
-                LanguagesList[0] = context.getString(R.string.arabic);
-                LanguagesList[1] = context.getString(R.string.turkish);
-                LanguagesList[2] = context.getString(R.string.french);
-                break;
-            case "ar":
-                LanguagesList[0] = context.getString(R.string.english);
-                LanguagesList[1] = context.getString(R.string.turkish);
-                LanguagesList[2] = context.getString(R.string.french);
-                break;
-            case "fr":
-                LanguagesList[0] = context.getString(R.string.arabic);
-                LanguagesList[1] = context.getString(R.string.english);
-                LanguagesList[2] = context.getString(R.string.turkish);
-                break;
-            case "tr":
-                LanguagesList[0] = context.getString(R.string.arabic);
-                LanguagesList[1] = context.getString(R.string.english);
-                LanguagesList[2] = context.getString(R.string.french);
-                break;
-        }
-
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(getString(R.string.change_language));
-        builder.setItems(LanguagesList, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                CharSequence selectedText = LanguagesList[which];
-                if (selectedText != null) {
-                    String arabic = context.getString(R.string.arabic);
-                    String english = context.getString(R.string.english);
-                    String french = context.getString(R.string.french);
-                    String turkish = context.getString(R.string.turkish);
-
-                    if (selectedText.toString().equalsIgnoreCase(arabic)) {
-                        SharedPreferenceHelper.setSharedPreferenceString(context, SharedPreferenceHelper.LANGUAGE_KEY, "ar");
-
-                    }
-
-                    if (selectedText.toString().equalsIgnoreCase(english)) {
-                        SharedPreferenceHelper.setSharedPreferenceString(context, SharedPreferenceHelper.LANGUAGE_KEY, "en");
-
-                    }
-
-                    if (selectedText.toString().equalsIgnoreCase(turkish)) {
-                        SharedPreferenceHelper.setSharedPreferenceString(context, SharedPreferenceHelper.LANGUAGE_KEY, "tr");
-
-                    }
-
-                    if (selectedText.toString().equalsIgnoreCase(french)) {
-                        SharedPreferenceHelper.setSharedPreferenceString(context, SharedPreferenceHelper.LANGUAGE_KEY, "fr");
-
-                    }
-
-                    finish();
-                    startActivity(getIntent());
-                    overridePendingTransition(R.anim.rotate_in, R.anim.rotate_out);
-                }
-
-            }
-        });
-        builder.show();
     }
 
     public void showServerUrlDialog() {

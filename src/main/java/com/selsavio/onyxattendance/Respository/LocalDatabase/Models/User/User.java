@@ -1,12 +1,20 @@
 package com.selsavio.onyxattendance.Respository.LocalDatabase.Models.User;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Plain holder for the signed-in user's fields; every value is kept as a String, with no parsing
  * or validation.
  */
+@Entity
 public class User {
+    @PrimaryKey
+    @NonNull
+    String employeeNo;
+
     String USR_NO,
-            employeeNo,
             employeeName,
             employeePassword,
             employeeJobName,

@@ -1,0 +1,28 @@
+#!/usr/bin/env bash
+# Build step run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aars,
+# puts their classes into target/classes, fixes their values for aapt v1, then runs aapt to make
+# the app's and the libraries' R classes and the resource apk that Robolectric loads.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FW=/usr/share/android-framework-res/framework-res.apk
+rm -rf $T/aar $T/generated-sources/r
+mkdir -p $T/aar $T/classes $T/generated-sources/r $T/assets
+res=(-S src/main/res)
+pkgs=()
+for a in $T/aars/*.aar; do
+  d=$T/aar/$(basename "$a" .aar)
+  unzip -qo "$a" -d "$d"
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
+  p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  [ -n "$p" ] && [ "$p" != androidx.cardview ] && pkgs+=("$p")
+  if [ -d "$d/res" ]; then
+    find "$d/res" -path '*/values*' -name '*.xml' -exec perl -pi -e \
+      's/<id name=/<item type="id" name=/g; s/(<attr name="android:[^"]*")\s+format="[^"]*"/$1/g; s/<attr format="[^"]*" (name="android:)/<attr $1/g' {} +
+    find "$d/res" -path '*/layout*' -name '*.xml' -exec perl -pi -e 's/"\@id\//"\@+id\//g' {} +
+    res+=(-S "$d/res")
+  fi
+done
+extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I $FW \
+  "${res[@]}" --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_
