@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aars,
 # puts their classes into target/classes, fixes their values for aapt v1, then runs aapt to make
-# the app's and the libraries' R classes and the resource apk that Robolectric loads.
+# the app's and the libraries' R classes and the resource apk that Robolectric loads. The classes of
+# AARs that only the tests use (target/test-aars) go into target/test-classes.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -23,6 +24,11 @@ for a in $T/aars/*.aar; do
     res+=(-S "$d/res")
   fi
 done
+mkdir -p $T/test-classes
+for a in $T/test-aars/*.aar; do
+  [ -f "$T/aars/$(basename "$a")" ] || unzip -qo -p "$a" classes.jar > $T/test.jar && unzip -qo $T/test.jar -d $T/test-classes -x 'META-INF/*' || true
+done
+rm -f $T/test.jar
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I $FW \
   "${res[@]}" --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_

@@ -19,6 +19,7 @@ import java.util.concurrent.Executors;
 public abstract class BaseDataProvider<T> {
     private static WebServiceConsumer sharedWebServiceConsumer;
     private static AppDatabase sharedDatabase;
+    private static Context sharedFor;
     private static final Executor sharedExecutor = Executors.newSingleThreadExecutor();
 
     protected WebServiceConsumer webServiceConsumer;
@@ -37,14 +38,26 @@ public abstract class BaseDataProvider<T> {
      * Created on first use, so it reads the server URL stored at that time.
      */
     public static synchronized WebServiceConsumer getWebServiceConsumer() {
-        if (sharedWebServiceConsumer == null) sharedWebServiceConsumer = new WebServiceConsumer();
+        checkApplication();
         return sharedWebServiceConsumer;
     }
 
     private static synchronized AppDatabase getDatabase() {
-        if (sharedDatabase == null)
-            sharedDatabase = Room.databaseBuilder(App.getAppContext(), AppDatabase.class, AppDatabase.DATABASE_NAME).build();
+        checkApplication();
         return sharedDatabase;
+    }
+
+    /**
+     * One set per application instance: a process has one, but a new instance (as each
+     * Robolectric test makes) gets a fresh database and the same consumer redefined for it.
+     */
+    private static void checkApplication() {
+        Context app = App.getAppContext();
+        if (sharedFor == app) return;
+        sharedFor = app;
+        sharedDatabase = Room.databaseBuilder(app, AppDatabase.class, AppDatabase.DATABASE_NAME).build();
+        if (sharedWebServiceConsumer == null) sharedWebServiceConsumer = new WebServiceConsumer();
+        else sharedWebServiceConsumer.redefineServerUrl();
     }
 
     /**

@@ -1,0 +1,140 @@
+package com.selsavio.onyxattendance;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.selsavio.onyxattendance.Respository.DataProviders.Approvals.ApprovalsDataProvider;
+import com.selsavio.onyxattendance.Respository.DataProviders.Base.BaseDataProvider;
+import com.selsavio.onyxattendance.Respository.Server.Consumer.WebServiceConsumer;
+import com.selsavio.onyxattendance.Utilities.SharedPreferenceHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import attendancestub.AttendanceService;
+
+/**
+ * Runs the app from its launcher intent under Robolectric against the attendance and time service
+ * stand-ins (stubs/), one fresh service and app state per test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static {
+        // Retrofit calls back on the main thread only on Android's VM, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    public static final String SERIAL = "test-device-1";
+    protected AttendanceService service;
+    protected Application app;
+
+    @Before
+    public void setUpApp() throws Exception {
+        // The app keeps one web-service consumer and database for its lifetime; each test is a new app.
+        setStatic(BaseDataProvider.class, "sharedWebServiceConsumer", null);
+        setStatic(BaseDataProvider.class, "sharedDatabase", null);
+        service = AttendanceService.start(0, 80, Paths.get("stubs/seed.json"));
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, SERIAL);
+        setStatic(ApprovalsDataProvider.class, "sharedInstance", new ApprovalsDataProvider());
+    }
+
+    @After
+    public void stopService() {
+        service.stop();
+    }
+
+    static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    protected String serviceUrl() {
+        return "http://127.0.0.1:" + service.port();
+    }
+
+    /** The settings a user gave in the server settings dialog on an earlier start. */
+    protected void storeServerSettings() {
+        SharedPreferenceHelper.setSharedPreferenceString(app, WebServiceConsumer.Keys.SERVER_KEY.value, serviceUrl());
+        SharedPreferenceHelper.setSharedPreferenceString(app, WebServiceConsumer.Keys.YEAR_KEY.value, "2024");
+        SharedPreferenceHelper.setSharedPreferenceString(app, WebServiceConsumer.Keys.UNIT_KEY.value, "1");
+    }
+
+    /** Starts the launcher activity (its permissions are granted). */
+    protected Activity launch() throws Exception {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = start(intent);
+        idle();
+        return splash;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the next activity that the app asked for, once it has asked. */
+    protected Activity next() throws Exception {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return start(intent[0]);
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (replies and database work come from other threads). */
+    protected void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(10);
+        }
+    }
+
+    protected Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts a person sees in a view tree. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+}
