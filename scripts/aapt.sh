@@ -14,7 +14,7 @@ pkgs=()
 for a in $T/aars/*.aar; do
   d=$T/aar/$(basename "$a" .aar)
   unzip -qo "$a" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
+  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'; fi
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && [ "$p" != androidx.cardview ] && pkgs+=("$p")
   if [ -d "$d/res" ]; then
@@ -26,7 +26,9 @@ for a in $T/aars/*.aar; do
 done
 mkdir -p $T/test-classes
 for a in $T/test-aars/*.aar; do
-  [ -f "$T/aars/$(basename "$a")" ] || unzip -qo -p "$a" classes.jar > $T/test.jar && unzip -qo $T/test.jar -d $T/test-classes -x 'META-INF/*' || true
+  [ -f "$T/aars/$(basename "$a")" ] && continue
+  unzip -qo -p "$a" classes.jar > $T/test.jar
+  unzip -qo $T/test.jar -d $T/test-classes -x 'META-INF/*'
 done
 rm -f $T/test.jar
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)

@@ -84,6 +84,7 @@ public abstract class AppTest {
         SharedPreferenceHelper.setSharedPreferenceString(app, WebServiceConsumer.Keys.SERVER_KEY.value, serviceUrl());
         SharedPreferenceHelper.setSharedPreferenceString(app, WebServiceConsumer.Keys.YEAR_KEY.value, "2024");
         SharedPreferenceHelper.setSharedPreferenceString(app, WebServiceConsumer.Keys.UNIT_KEY.value, "1");
+        BaseDataProvider.getWebServiceConsumer().redefineServerUrl(); // as a new start reads them
     }
 
     /** Starts the launcher activity (its permissions are granted). */
@@ -126,12 +127,15 @@ public abstract class AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The texts a person sees in a view tree. */
+    /** The texts a person sees in a view tree (a field's hint while it is empty). */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (!view.isShown()) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            texts.add(((TextView) view).getText().toString());
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+            if (text != null && text.length() > 0) texts.add(text.toString());
+        }
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 texts.addAll(texts(((ViewGroup) view).getChildAt(i)));

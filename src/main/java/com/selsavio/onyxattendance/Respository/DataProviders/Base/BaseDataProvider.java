@@ -19,7 +19,6 @@ import java.util.concurrent.Executors;
 public abstract class BaseDataProvider<T> {
     private static WebServiceConsumer sharedWebServiceConsumer;
     private static AppDatabase sharedDatabase;
-    private static Context sharedFor;
     private static final Executor sharedExecutor = Executors.newSingleThreadExecutor();
 
     protected WebServiceConsumer webServiceConsumer;
@@ -38,26 +37,14 @@ public abstract class BaseDataProvider<T> {
      * Created on first use, so it reads the server URL stored at that time.
      */
     public static synchronized WebServiceConsumer getWebServiceConsumer() {
-        checkApplication();
+        if (sharedWebServiceConsumer == null) sharedWebServiceConsumer = new WebServiceConsumer();
         return sharedWebServiceConsumer;
     }
 
     private static synchronized AppDatabase getDatabase() {
-        checkApplication();
+        if (sharedDatabase == null)
+            sharedDatabase = Room.databaseBuilder(App.getAppContext(), AppDatabase.class, AppDatabase.DATABASE_NAME).build();
         return sharedDatabase;
-    }
-
-    /**
-     * One set per application instance: a process has one, but a new instance (as each
-     * Robolectric test makes) gets a fresh database and the same consumer redefined for it.
-     */
-    private static void checkApplication() {
-        Context app = App.getAppContext();
-        if (sharedFor == app) return;
-        sharedFor = app;
-        sharedDatabase = Room.databaseBuilder(app, AppDatabase.class, AppDatabase.DATABASE_NAME).build();
-        if (sharedWebServiceConsumer == null) sharedWebServiceConsumer = new WebServiceConsumer();
-        else sharedWebServiceConsumer.redefineServerUrl();
     }
 
     /**
