@@ -30,8 +30,8 @@ public class AttendanceService {
 
     private AttendanceService(AttendanceData data, int servicePort, int timePort) throws IOException {
         this.data = data;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", servicePort), 0);
         timeServer = timePort < 0 ? null : HttpServer.create(new InetSocketAddress("127.0.0.1", timePort), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", servicePort), 0);
         server.createContext(PATH, this::service);
         server.start();
         if (timeServer != null) {

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.BindException;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,13 +56,25 @@ public abstract class AppTest {
         // The app keeps one web-service consumer and database for its lifetime; each test is a new app.
         setStatic(BaseDataProvider.class, "sharedWebServiceConsumer", null);
         setStatic(BaseDataProvider.class, "sharedDatabase", null);
-        service = AttendanceService.start(0, 80, Paths.get("stubs/seed.json"));
+        service = startService();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, SERIAL);
         setStatic(ApprovalsDataProvider.class, "sharedInstance", new ApprovalsDataProvider());
+    }
+
+    /** The time service needs port 80, which another test run on this machine may hold for a while. */
+    private static AttendanceService startService() throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                return AttendanceService.start(0, 80, Paths.get("stubs/seed.json"));
+            } catch (BindException e) {
+                if (tries == 600) throw e;
+                Thread.sleep(100);
+            }
+        }
     }
 
     @After

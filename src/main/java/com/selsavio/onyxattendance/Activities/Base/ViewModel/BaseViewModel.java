@@ -40,6 +40,8 @@ public class BaseViewModel extends AndroidViewModel {
     public BaseViewModel(@NonNull Application application) {
         super(application);
         context = application;
+        // Loaded first, so screens find the stored user's settings before other database replies.
+        getUserFrmDbMutableLiveData();
     }
 
     public String getNewSerial() {
@@ -118,7 +120,7 @@ public class BaseViewModel extends AndroidViewModel {
     }
 
     /**
-     * The stored user (null when none), read from the database once per view model.
+     * The stored user (null when none), read from the database once per view model, when it is made.
      */
     public MutableLiveData<User> getUserFrmDbMutableLiveData() {
         if (userFrmDbMutableLiveData == null) {
