@@ -20,6 +20,7 @@ import com.selsavio.onyxattendance.Respository.DataProviders.Base.BaseDataProvid
 import com.selsavio.onyxattendance.Respository.Server.Consumer.WebServiceConsumer;
 import com.selsavio.onyxattendance.Utilities.SharedPreferenceHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -56,6 +57,7 @@ public abstract class AppTest {
         // The app keeps one web-service consumer and database for its lifetime; each test is a new app.
         setStatic(BaseDataProvider.class, "sharedWebServiceConsumer", null);
         setStatic(BaseDataProvider.class, "sharedDatabase", null);
+        setStatic(EventBus.class, "defaultInstance", null); // screens of earlier tests stay subscribed
         service = startService();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,

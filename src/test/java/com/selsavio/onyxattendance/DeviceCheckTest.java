@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.selsavio.onyxattendance.Activities.Authentication.View.AuthenticationActivity;
 import com.selsavio.onyxattendance.Activities.FingerPrintConfigure.View.FingerPrintConfigureActivity;
@@ -21,6 +22,7 @@ import com.selsavio.onyxattendance.Activities.Login.LoginFingerPrint.View.LoginF
 import com.selsavio.onyxattendance.Activities.Login.LoginManual.View.LoginManualFragment;
 import com.selsavio.onyxattendance.Activities.Splash.View.SplashActivity;
 import com.selsavio.onyxattendance.Activities.UserStatus.View.UserStatusFragment;
+import com.selsavio.onyxattendance.Respository.DataProviders.Base.BaseDataProvider;
 import com.selsavio.onyxattendance.Respository.DataProviders.User.UserDataProvider;
 import com.selsavio.onyxattendance.Respository.LocalDatabase.Models.User.User;
 import com.selsavio.onyxattendance.Respository.Server.Consumer.OnDataProviderResponseListener;
@@ -28,6 +30,7 @@ import com.selsavio.onyxattendance.Respository.Server.Consumer.WebServiceConsume
 import com.selsavio.onyxattendance.Respository.Server.ResponseBody.Base.Result;
 import com.selsavio.onyxattendance.Utilities.SharedPreferenceHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +38,12 @@ import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class DeviceCheckTest extends AppTest {
+
+    @Before
+    public void newViewModelFactory() throws Exception {
+        // The factory keeps the first application it saw, a previous test's (one application a process on a device).
+        setStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+    }
 
     @Test
     public void unknownDeviceAnswersSettingsThenRegisters() throws Exception {
@@ -88,6 +97,7 @@ public class DeviceCheckTest extends AppTest {
             closedPort = socket.getLocalPort();
         }
         SharedPreferenceHelper.setSharedPreferenceString(app, WebServiceConsumer.Keys.SERVER_KEY.value, "http://127.0.0.1:" + closedPort);
+        BaseDataProvider.getWebServiceConsumer().redefineServerUrl();
         Activity splash = launch();
         waitUntil(() -> ShadowToast.shownToastCount() == 1);
         splash.findViewById(R.id.iv_retry).performClick();

@@ -53,37 +53,24 @@ public class HistoryTest extends AppTest {
         move("1", LocalDate.now().minusDays(3), "08:00:00");
         move("2", LocalDate.now().minusDays(3), "17:00:00");
         move("1", LocalDate.now(), "00:00:01");
+        move("2", LocalDate.now(), "00:00:02");
+        String in3 = "Sign in 08:00:00 " + day3 + IN, out3 = "Sign out 17:00:00 " + day3 + OUT,
+                in = "Sign in 00:00:01 " + today + IN, out = "Sign out 00:00:02 " + today + OUT;
         openHistory();
-        assertEquals(Collections.singletonList("Sign in 00:00:01 " + today + IN), rows());
+        assertEquals(Arrays.asList(in, out), rows());
 
         Dialog filter = openFilter();
         assertEquals(today, text(filter, R.id.tv_date));
-        filter.findViewById(R.id.date_layout).performClick();
-        assertFalse(filter.isShowing());
-        DatePickerDialog picker = (DatePickerDialog) latestDialog();
-        assertTrue(picker.isShowing());
-        DatePicker shown = picker.getDatePicker();
-        assertEquals(LocalDate.now(), LocalDate.of(shown.getYear(), shown.getMonth() + 1, shown.getDayOfMonth()));
-        assertTrue(Math.abs(shown.getMaxDate() - System.currentTimeMillis()) < 60000);
-        LocalDate d = LocalDate.now().minusDays(3);
-        picker.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        filter = latestDialog();
-        assertTrue(filter.isShowing());
-        assertEquals(day3, text(filter, R.id.tv_date));
+        filter = pickFromDate(pickFromDate(filter, LocalDate.now().minusDays(5)), LocalDate.now().minusDays(3));
         applyFilter(filter, 2);
-        assertEquals(Collections.singletonList("Sign out 17:00:00 " + day3 + OUT), rows());
-
-        applyFilter(openFilter(), 1);
-        assertEquals(Arrays.asList("Sign in 08:00:00 " + day3 + IN, "Sign in 00:00:01 " + today + IN), rows());
+        assertEquals(Arrays.asList(out3, out), rows());
         applyFilter(openFilter(), 0);
-        assertEquals(Arrays.asList("Sign in 08:00:00 " + day3 + IN, "Sign out 17:00:00 " + day3 + OUT,
-                "Sign in 00:00:01 " + today + IN), rows());
+        assertEquals(Arrays.asList(in3, out3, in, out), rows());
+        applyFilter(openFilter(), 1);
+        assertEquals(Arrays.asList(in3, in), rows());
 
-        filter = openFilter();
-        filter.findViewById(R.id.btn_cancel).performClick();
-        assertEquals(Collections.singletonList("Sign in 00:00:01 " + today + IN), rows());
+        openFilter().findViewById(R.id.btn_cancel).performClick();
+        assertEquals(Arrays.asList(in, out), rows());
         assertEquals(today, text(openFilter(), R.id.tv_date));
     }
 
@@ -146,6 +133,24 @@ public class HistoryTest extends AppTest {
         main.findViewById(R.id.iv_filter).performClick();
         idle();
         return latestDialog();
+    }
+
+    /** Taps the from-date row: the picker opens on the dialog's date, nothing after now; the dialog comes back with the pick. */
+    private Dialog pickFromDate(Dialog filter, LocalDate pick) {
+        String from = text(filter, R.id.tv_date);
+        filter.findViewById(R.id.date_layout).performClick();
+        assertFalse(filter.isShowing());
+        DatePickerDialog picker = (DatePickerDialog) latestDialog();
+        DatePicker shown = picker.getDatePicker();
+        assertEquals(from, DATE.format(LocalDate.of(shown.getYear(), shown.getMonth() + 1, shown.getDayOfMonth())));
+        assertTrue(Math.abs(shown.getMaxDate() - System.currentTimeMillis()) < 60000);
+        picker.updateDate(pick.getYear(), pick.getMonthValue() - 1, pick.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Dialog back = latestDialog();
+        assertTrue(back.isShowing());
+        assertEquals(DATE.format(pick), text(back, R.id.tv_date));
+        return back;
     }
 
     /** Picks the spinner position (0 all, 1 sign in, 2 sign out) and presses Filter. */
