@@ -15,10 +15,14 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.selsavio.onyxattendance.Respository.DataProviders.Approvals.ApprovalsDataProvider;
 import com.selsavio.onyxattendance.Respository.DataProviders.Base.BaseDataProvider;
 import com.selsavio.onyxattendance.Respository.Server.Consumer.WebServiceConsumer;
 import com.selsavio.onyxattendance.Utilities.SharedPreferenceHelper;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -58,6 +62,8 @@ public abstract class AppTest {
         setStatic(BaseDataProvider.class, "sharedWebServiceConsumer", null);
         setStatic(BaseDataProvider.class, "sharedDatabase", null);
         setStatic(EventBus.class, "defaultInstance", null); // screens of earlier tests stay subscribed
+        setStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null); // holds the first test's app
+        setStatic(DebouncingOnClickListener.class, "enabled", true); // a click left pending by an earlier test
         service = startService();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,9 +20,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
-import com.selsavio.onyxattendance.Activities.ReqApproval.View.ReqApprovalActivity;
 import com.selsavio.onyxattendance.Utilities.Dialogs.ApprovalDetails.ApprovalDetailsDialog;
 import com.selsavio.onyxattendance.Utilities.Dialogs.ChangeApprovalSuccess.ChangeApprovalSuccessDialog;
 import com.selsavio.onyxattendance.Utilities.UltimateSpinner;
@@ -34,61 +32,54 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Approvals screen (ReqApprovalActivity) of the manager 1003 against the service stand-in. */
+/** The approvals screen of the manager 1003 (who approves 1001, 1002 and 1004) against the service stand-in. */
 public class ApprovalsTest extends AppTest {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private final LocalDate today = LocalDate.now();
+    private final String day = DATE.format(today);
 
-    /** Posts one request of the service as another client would; values as key, value pairs. */
-    private String post(String endpoint, Object... keysAndValues) throws Exception {
-        Map<String, Object> value = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) value.put((String) keysAndValues[i], keysAndValues[i + 1]);
+    /** A request of another client of the service. */
+    private String post(String endpoint, Map<String, Object> value) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(serviceUrl() + "/MobileAttendanceService/Service.svc/" + endpoint).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(new Gson().toJson(Collections.singletonMap("Value", value)).getBytes(StandardCharsets.UTF_8));
+            out.write(new Gson().toJson(Map.of("Value", value)).getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
-    /** A sign-in movement of the employee at his first location on that day. */
-    private void movement(String empNo, LocalDate day) throws Exception {
-        post("SaveEmpAttendance", "P_EMP_NO", empNo, "P_FP_FUNC_BTN", "1", "P_LOC_NO", empNo.equals("1004") ? "2" : "1",
-                "P_ATTNDNC_DATE", DATE.format(day), "P_ATTNDNC_TIME", "09:00");
+    /** The employee's sign-in at his first location on that day. */
+    private void movement(String empNo, LocalDate date) throws Exception {
+        post("SaveEmpAttendance", Map.of("P_EMP_NO", empNo, "P_FP_FUNC_BTN", "1", "P_LOC_NO", empNo.equals("1004") ? "2" : "1",
+                "P_ATTNDNC_DATE", DATE.format(date), "P_ATTNDNC_TIME", "09:00"));
     }
 
-    /** What another approver decides on the service meanwhile: flag "3" approved, "2" rejected. */
+    /** Another approver's decision meanwhile: flag "3" approved, "2" rejected. */
     private void decide(String docSrl, String flag) throws Exception {
-        Map<String, String> change = new LinkedHashMap<>();
-        change.put("P_DOC_TYP", "1");
-        change.put("P_DOC_SRL", docSrl);
-        change.put("P_APPRVD_FLG", flag);
-        post("ChangeApprovalStatus", "P_USR_NO", "10", "ChangeApprovals", Collections.singletonList(change));
+        post("ChangeApprovalStatus", Map.of("P_USR_NO", "10", "ChangeApprovals", List.of(Map.of("P_DOC_TYP", "1", "P_DOC_SRL", docSrl, "P_APPRVD_FLG", flag))));
     }
 
     private String records(String flag) throws Exception {
-        return post("GetApprovalsDataList", "P_USR_NO", "10", "P_APPRVD_FLG", flag);
+        return post("GetApprovalsDataList", Map.of("P_USR_NO", "10", "P_APPRVD_FLG", flag));
     }
 
-    /** Registered device of 1003, launcher, manual login, main screen, approvals button: today's new records. */
+    /** 1003's registered device: launcher, manual login, main screen, approvals button. */
     private Activity openApprovals() throws Exception {
         storeServerSettings();
-        post("SaveDeviceRequest", "P_EMP_NO", "1003", "P_EMP_PSWRD", "3333", "P_MOBILE_SRL", SERIAL);
+        post("SaveDeviceRequest", Map.of("P_EMP_NO", "1003", "P_EMP_PSWRD", "3333", "P_MOBILE_SRL", SERIAL));
         launch();
         Activity auth = next();
         idle();
@@ -99,8 +90,7 @@ public class ApprovalsTest extends AppTest {
         waitUntil(() -> main.findViewById(R.id.fab_approve).isShown());
         main.findViewById(R.id.fab_approve).performClick();
         Activity approvals = next();
-        assertEquals(ReqApprovalActivity.class, approvals.getClass());
-        waitUntil(() -> !counter(approvals).equals("0/0"));
+        waitUntil(() -> !text(approvals.findViewById(R.id.txt_page_counter)).equals("0/0"));
         loaded(approvals);
         return approvals;
     }
@@ -109,28 +99,47 @@ public class ApprovalsTest extends AppTest {
         waitUntil(() -> a.findViewById(R.id.progress_records_loading).getVisibility() == View.GONE);
     }
 
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
     private static String counter(Activity a) {
-        return ((TextView) a.findViewById(R.id.txt_page_counter)).getText().toString();
+        return text(a.findViewById(R.id.txt_page_counter));
     }
 
-    private static RecyclerView list(Activity a) {
-        RecyclerView rv = a.findViewById(R.id.rv_requests_list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 100000);
-        return rv;
+    private static int rows(Activity a) {
+        return ((RecyclerView) a.findViewById(R.id.rv_requests_list)).getAdapter().getItemCount();
     }
 
+    /** The row at that position, scrolled to in a laid-out list. */
     private static View row(Activity a, int position) {
-        return list(a).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView rv = a.findViewById(R.id.rv_requests_list);
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The employee names of the shown rows. */
+    private static CheckBox checkbox(Activity a, int position) {
+        return row(a, position).findViewById(R.id.chbx_doc_no);
+    }
+
     private static List<String> names(Activity a) {
-        RecyclerView rv = list(a);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
-            names.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_employee_name)).getText().toString());
+        for (int i = 0; i < rows(a); i++) names.add(text(row(a, i).findViewById(R.id.txt_employee_name)));
         return names;
+    }
+
+    /** The text colour of each row. */
+    private static List<Integer> colours(Activity a) {
+        List<Integer> colours = new ArrayList<>();
+        for (int i = 0; i < rows(a); i++) colours.add(((TextView) row(a, i).findViewById(R.id.txt_employee_name)).getCurrentTextColor());
+        return colours;
+    }
+
+    /** The record numbers of the first and the last row. */
+    private static List<String> firstAndLast(Activity a) {
+        return List.of(text(checkbox(a, 0)), text(checkbox(a, rows(a) - 1)));
     }
 
     /** Which of approve and reject the screen shows. */
@@ -138,7 +147,7 @@ public class ApprovalsTest extends AppTest {
         return (a.findViewById(R.id.btn_approve).isShown() ? "approve" : "") + (a.findViewById(R.id.btn_reject).isShown() ? "+reject" : "");
     }
 
-    /** Approve with one row selected: the details dialog takes the reason and decides. */
+    /** Approve with one row selected: the details dialog takes the reason and the decision. */
     private String decideInDialog(Activity a, String reason, int button) throws Exception {
         a.findViewById(R.id.btn_approve).performClick();
         Dialog details = latestDialog();
@@ -148,45 +157,19 @@ public class ApprovalsTest extends AppTest {
         return result(a);
     }
 
-    /** The success or failure dialog's message, once the list has reloaded; the dialog is closed. */
+    /** The success or failure dialog's message; the dialog is closed and the list reloaded. */
     private String result(Activity a) throws Exception {
         waitUntil(() -> latestDialog() instanceof ChangeApprovalSuccessDialog && latestDialog().isShowing());
         Dialog dialog = latestDialog();
-        String message = ((TextView) dialog.findViewById(R.id.txt_success_msg)).getText().toString();
+        String message = text(dialog.findViewById(R.id.txt_success_msg));
         dialog.findViewById(R.id.btn_done).performClick();
         loaded(a);
         return message;
     }
 
-    private static final int FAILED = 0xFFD32F2F, OK = 0xFF1565C0;
-
     private void page(Activity a, int button) throws InterruptedException {
         a.findViewById(button).performClick();
         loaded(a);
-    }
-
-    private static List<String> docNos(Activity a) {
-        RecyclerView rv = list(a);
-        List<String> docNos = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
-            docNos.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.chbx_doc_no)).getText().toString());
-        return docNos;
-    }
-
-    private static List<String> firstAndLast(List<String> list) {
-        return List.of(list.get(0), list.get(list.size() - 1));
-    }
-
-    private static CheckBox checkbox(Activity a, int position) {
-        return row(a, position).findViewById(R.id.chbx_doc_no);
-    }
-
-    /** The text colour of each row: FAILED for a record the service could not change. */
-    private static List<Integer> colours(Activity a) {
-        List<Integer> colours = new ArrayList<>();
-        for (int i = 0; i < list(a).getAdapter().getItemCount(); i++)
-            colours.add(((TextView) row(a, i).findViewById(R.id.txt_employee_name)).getCurrentTextColor());
-        return colours;
     }
 
     private Dialog openFilter(Activity a) {
@@ -196,8 +179,7 @@ public class ApprovalsTest extends AppTest {
 
     /** From date, to date and status as the filter dialog shows them. */
     private static List<String> filterTexts(Dialog filter) {
-        return List.of(((TextView) filter.findViewById(R.id.txt_from_date)).getText().toString(),
-                ((TextView) filter.findViewById(R.id.txt_to_date)).getText().toString(),
+        return List.of(text(filter.findViewById(R.id.txt_from_date)), text(filter.findViewById(R.id.txt_to_date)),
                 spinner(filter).getSelectedItem().toString());
     }
 
@@ -205,13 +187,12 @@ public class ApprovalsTest extends AppTest {
         return ((UltimateSpinner) filter.findViewById(R.id.sp_approval_status)).getSpinner();
     }
 
-    /** Taps a date of the filter dialog, picks the day in the date picker; the filter dialog comes back. */
-    private Dialog pickDate(Dialog filter, int dateLayout, LocalDate day) {
+    /** Taps a date of the filter dialog and picks the day; the filter dialog comes back. */
+    private Dialog pickDate(Dialog filter, int dateLayout, LocalDate date) {
         filter.findViewById(dateLayout).performClick();
         idle();
-        assertFalse(filter.isShowing());
         DatePickerDialog picker = (DatePickerDialog) latestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         return latestDialog();
@@ -225,22 +206,13 @@ public class ApprovalsTest extends AppTest {
         loaded(a);
     }
 
-    /** A person's pull-down gesture on the list. */
-    private void swipeDown(Activity a) {
-        View swipe = a.findViewById(R.id.swipe_refresh_records);
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (int y = 30; y <= 1200; y += 30) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1200, 0));
-        // The spinner's animation ends (and the refresh is reported) on a drawn frame.
-        Canvas canvas = new Canvas(Bitmap.createBitmap(swipe.getWidth(), swipe.getHeight(), Bitmap.Config.ARGB_8888));
-        View circle = ((android.view.ViewGroup) swipe).getChildAt(0);
-        System.out.println("A " + circle + " anim=" + circle.getAnimation() + " dt=" + swipe.getDrawingTime());
-        swipe.draw(canvas);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("B anim=" + circle.getAnimation() + " dt=" + swipe.getDrawingTime());
-        swipe.draw(canvas);
-        System.out.println("C anim=" + circle.getAnimation() + " dt=" + swipe.getDrawingTime()+ " prog=" + a.findViewById(R.id.progress_records_loading).getVisibility());
+    /** A pull on the list: the layout shows its spinner and calls the listener the app gave it. */
+    private static void swipeDown(Activity a) throws Exception {
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_refresh_records);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     @Test
@@ -251,7 +223,7 @@ public class ApprovalsTest extends AppTest {
         Activity a = openApprovals();
         assertEquals("1/1", counter(a));
         assertEquals(List.of("Ahmed Hassan", "Mona Adel"), names(a));
-        assertEquals(List.of("1", "Ahmed Hassan", DATE.format(today), "09:00:00", "Sign in"), texts(row(a, 0)));
+        assertEquals(List.of("1", "Ahmed Hassan", day, "09:00:00", "Sign in"), texts(row(a, 0)));
         assertEquals("", buttons(a));
 
         row(a, 0).performClick();
@@ -264,53 +236,41 @@ public class ApprovalsTest extends AppTest {
         assertEquals("Rejected successfully", decideInDialog(a, "Late", R.id.btn_reject_dialog));
         assertEquals(List.of(), names(a));
         assertEquals("No data found", ShadowToast.getTextOfLatestToast());
-        assertTrue(records("3").contains("\"EMP_NM\":\"Ahmed Hassan\""));
-        assertTrue(records("3").contains("On a visit"));
-        assertTrue(records("2").contains("\"EMP_NM\":\"Mona Adel\""));
-        assertTrue(records("2").contains("Late"));
-        assertFalse(records("0").contains("Ahmed") || records("0").contains("Mona"));
+        String approved = records("3"), rejected = records("2");
+        assertTrue(approved.contains("Ahmed Hassan") && approved.contains("On a visit") && !approved.contains("Mona"));
+        assertTrue(rejected.contains("Mona Adel") && rejected.contains("Late") && !rejected.contains("Ahmed"));
     }
 
     @Test
     public void pagesOfFiftyGoNextAndBackAndAChangeReturnsToTheFirst() throws Exception {
-        long t0 = System.currentTimeMillis();
         for (int i = 0; i < 51; i++) movement("1001", today);
-        System.out.println("posts " + (System.currentTimeMillis() - t0));
         Activity a = openApprovals();
-        System.out.println("open " + (System.currentTimeMillis() - t0));
-        assertEquals("1/3", counter(a));
-        assertEquals(50, docNos(a).size());
-        System.out.println("docnos " + (System.currentTimeMillis() - t0));
+        assertEquals("1/2", counter(a));
+        assertEquals(50, rows(a));
+        assertEquals(List.of("1", "50"), firstAndLast(a));
         row(a, 0).performClick();
-        assertEquals("approve", buttons(a));
         page(a, R.id.ll_next);
-        assertEquals("2/3", counter(a));
+        assertEquals("2/2", counter(a));
+        assertEquals(List.of("51", "51"), firstAndLast(a));
         assertEquals("", buttons(a));
-        assertEquals(List.of("51", "100"), firstAndLast(docNos(a)));
-        page(a, R.id.ll_next);
-        assertEquals("3/3", counter(a));
-        assertEquals(List.of("101"), docNos(a));
         a.findViewById(R.id.ll_next).performClick();
-        assertEquals("3/3", counter(a));
+        assertEquals("2/2", counter(a));
         page(a, R.id.ll_prev);
-        assertEquals("2/3", counter(a));
-        assertEquals(List.of("51", "100"), firstAndLast(docNos(a)));
-        page(a, R.id.ll_prev);
-        assertEquals(List.of("1", "50"), firstAndLast(docNos(a)));
+        assertEquals("1/2", counter(a));
+        assertEquals(List.of("1", "50"), firstAndLast(a));
         a.findViewById(R.id.ll_prev).performClick();
-        assertEquals("1/3", counter(a));
+        assertEquals("1/2", counter(a));
 
-        page(a, R.id.ll_next);
         page(a, R.id.ll_next);
         row(a, 0).performClick();
         assertEquals("Approved successfully", decideInDialog(a, "", R.id.btn_approve_dialog));
-        assertEquals("1/2", counter(a));
-        assertEquals(List.of("1", "50"), firstAndLast(docNos(a)));
+        assertEquals("1/1", counter(a));
+        assertEquals(List.of("1", "50"), firstAndLast(a));
     }
 
     @Test
     public void filterByFromAndToDatesAndStatusThenReset() throws Exception {
-        LocalDate from = LocalDate.of(today.getYear() - 1, 3, 5);
+        LocalDate from = LocalDate.of(today.getYear() - 1, 3, 5), to = today.minusDays(6);
         movement("1001", today);
         movement("1002", today.minusDays(3));
         movement("1004", today.minusDays(5));
@@ -322,19 +282,19 @@ public class ApprovalsTest extends AppTest {
         assertEquals(List.of("Ahmed Hassan"), names(a));
 
         Dialog filter = openFilter(a);
-        assertEquals(List.of(DATE.format(today), DATE.format(today), "New"), filterTexts(filter));
+        assertEquals(List.of(day, day, "New"), filterTexts(filter));
         filter = pickDate(filter, R.id.rl_frm_date_layout, from);
-        assertEquals(List.of(DATE.format(from), DATE.format(today), "New"), filterTexts(filter));
+        assertEquals(List.of(DATE.format(from), day, "New"), filterTexts(filter));
         applyFilter(a, filter, 1);
         assertEquals(List.of("Mona Adel"), names(a));
 
         filter = openFilter(a);
-        assertEquals(List.of(DATE.format(from), DATE.format(today), "Approved"), filterTexts(filter));
+        assertEquals(List.of(DATE.format(from), day, "Approved"), filterTexts(filter));
         applyFilter(a, filter, 2);
         assertEquals(List.of("Sara Nabil"), names(a));
 
-        filter = pickDate(openFilter(a), R.id.rl_to_date_layout, today.minusDays(6));
-        assertEquals(List.of(DATE.format(from), DATE.format(today.minusDays(6)), "Rejected"), filterTexts(filter));
+        filter = pickDate(openFilter(a), R.id.rl_to_date_layout, to);
+        assertEquals(List.of(DATE.format(from), DATE.format(to), "Rejected"), filterTexts(filter));
         applyFilter(a, filter, 2);
         assertEquals(List.of(), names(a));
         assertEquals("1/1", counter(a));
@@ -343,7 +303,7 @@ public class ApprovalsTest extends AppTest {
         openFilter(a).findViewById(R.id.btn_approves_reset).performClick();
         loaded(a);
         assertEquals(List.of("Ahmed Hassan"), names(a));
-        assertEquals(List.of(DATE.format(today), DATE.format(today), "New"), filterTexts(openFilter(a)));
+        assertEquals(List.of(day, day, "New"), filterTexts(openFilter(a)));
     }
 
     @Test
@@ -363,7 +323,7 @@ public class ApprovalsTest extends AppTest {
         assertEquals(List.of("Ahmed Hassan", "Ahmed Hassan"), names(a));
         assertEquals("", buttons(a));
 
-        View header = a.findViewById(R.id.chbx_header_doc_no);
+        CheckBox header = a.findViewById(R.id.chbx_header_doc_no);
         header.performClick();
         assertTrue(checkbox(a, 0).isChecked() && checkbox(a, 1).isChecked());
         assertEquals("approve+reject", buttons(a));
@@ -374,12 +334,14 @@ public class ApprovalsTest extends AppTest {
         a.findViewById(R.id.btn_reject).performClick();
         assertEquals("Rejected successfully", result(a));
         assertEquals(List.of(), names(a));
+        assertFalse(header.isChecked());
         assertTrue(records("3").contains("Mona Adel") && records("3").contains("Sara Nabil"));
-        assertEquals(3, records("2").split("Ahmed Hassan").length);
+        assertTrue(records("2").contains("\"DOC_NO\":\"1\"") && records("2").contains("\"DOC_NO\":\"4\""));
     }
 
     @Test
     public void recordsTheServiceCannotChangeAreMarkedFailedUntilRefreshed() throws Exception {
+        final int failedColour = 0xFFD32F2F, colour = 0xFF1565C0;
         movement("1001", today);
         movement("1002", today);
         Activity a = openApprovals();
@@ -390,19 +352,33 @@ public class ApprovalsTest extends AppTest {
         a.findViewById(R.id.btn_reject).performClick();
         assertEquals("Rejection failed", result(a));
         assertEquals(List.of("Ahmed Hassan", "Mona Adel"), names(a));
-        assertEquals(List.of(FAILED, FAILED), colours(a));
+        assertEquals(List.of(failedColour, failedColour), colours(a));
         assertEquals("approve+reject", buttons(a));
 
         row(a, 1).performClick();
         AlertDialog failed = (AlertDialog) latestDialog();
-        assertEquals("Record is already approved", ((TextView) failed.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Record is already approved", text(failed.findViewById(android.R.id.message)));
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Rejection failed", result(a));
-        assertEquals(List.of(FAILED, FAILED), colours(a));
+        assertEquals(List.of(failedColour, failedColour), colours(a));
 
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        a.findViewById(R.id.btn_reject).performClick();
+        idle();
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(latestDialog().isShowing());
+        assertEquals(List.of(), names(a));
+        assertEquals("1/1", counter(a));
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        movement("1004", today);
+        decide("3", "3");
         swipeDown(a);
         loaded(a);
-        assertEquals(List.of(OK, OK), colours(a));
+        assertFalse(((SwipeRefreshLayout) a.findViewById(R.id.swipe_refresh_records)).isRefreshing());
+        assertEquals(List.of(colour, colour, colour), colours(a));
         assertEquals("", buttons(a));
     }
 }

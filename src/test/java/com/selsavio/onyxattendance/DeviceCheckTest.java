@@ -112,10 +112,12 @@ public class DeviceCheckTest extends AppTest {
     }
 
     @Test
-    public void pendingDeviceShowsContactHrAndApprovedOneOpensManualLogin() throws Exception {
+    public void pendingDeviceShowsContactHrAndExitsThenApprovedOneOpensManualLogin() throws Exception {
         register("1004", "4444");
         Activity auth = launch(UserStatusFragment.class);
         waitUntil(() -> texts(auth.getWindow().getDecorView()).contains(app.getString(R.string.contact_hr_to_approve)));
+        auth.findViewById(R.id.iv_exit).performClick();
+        assertTrue(auth.isFinishing());
 
         service.approveDevice(SERIAL);
         launch(LoginManualFragment.class);

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.selsavio.onyxattendance.Activities.Main.View.MainActivity;
 import com.selsavio.onyxattendance.Activities.Registration.View.RegistrationFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -43,20 +42,19 @@ public class LanguageTest extends AppTest {
         assertEquals(View.LAYOUT_DIRECTION_LTR, french.getWindow().getDecorView().getLayoutDirection());
     }
 
+    /** Turkish picked on the registration screen also builds the later login and main screens. */
     @Test
     public void savedLanguageReachesTheMainScreenWhoseIconOffersTheSameChoice() throws Exception {
-        setStatic(EventBus.class, "defaultInstance", null);
         storeServerSettings();
         launch();
         Activity auth = next();
         idle();
         auth.findViewById(R.id.iv_change_lang).performClick();
-        auth = pick(auth, 1);
-        ((EditText) auth.findViewById(R.id.ed_registration_employee_number)).setText("1001");
-        ((EditText) auth.findViewById(R.id.ed_registration_password)).setText("1111");
-        auth.findViewById(R.id.btn_register).performClick();
-        Activity registered = auth;
-        waitUntil(registered::isFinishing);
+        Activity turkish = pick(auth, 1);
+        ((EditText) turkish.findViewById(R.id.ed_registration_employee_number)).setText("1001");
+        ((EditText) turkish.findViewById(R.id.ed_registration_password)).setText("1111");
+        turkish.findViewById(R.id.btn_register).performClick();
+        waitUntil(turkish::isFinishing);
         while (shadowOf(app).getNextStartedActivity() != null) ;
         launch();
         Activity login = next();

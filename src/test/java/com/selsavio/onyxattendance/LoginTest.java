@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.selsavio.onyxattendance.Activities.Authentication.View.AuthenticationActivity;
 import com.selsavio.onyxattendance.Activities.FingerPrintConfigure.View.FingerPrintConfigureActivity;
 import com.selsavio.onyxattendance.Activities.Login.LoginFingerPrint.View.LoginFingerPrintFragment;
 import com.selsavio.onyxattendance.Activities.Login.LoginManual.View.LoginManualFragment;
@@ -156,6 +157,7 @@ public class LoginTest extends AppTest {
         launch();
         if (fragment == null) return null;
         Activity auth = next();
+        assertEquals(AuthenticationActivity.class, auth.getClass());
         idle();
         assertEquals(fragment, ((AppCompatActivity) auth).getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
         return auth;

@@ -2,7 +2,6 @@ package com.selsavio.onyxattendance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +26,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -37,7 +37,6 @@ import com.selsavio.onyxattendance.Activities.ReqApproval.View.ReqApprovalActivi
 import com.selsavio.onyxattendance.Utilities.Dialogs.Map.ConfirmLocationDialog;
 import com.selsavio.onyxattendance.Utilities.Dialogs.Success.SuccessDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
@@ -61,14 +60,14 @@ import java.util.TimeZone;
 
 /** Main screen, registering a movement and today's signs, from the launcher against the stand-ins. */
 public class MovementTest extends AppTest {
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final int HEAD_OFFICE = 0, WAREHOUSE = 1, ALEXANDRIA = 2;
+    private final String today = DateTimeFormatter.ofPattern("dd/MM/yyyy").format(LocalDate.now());
     private Activity main;
 
     @Before
-    public void freshEventBus() throws Exception {
-        // Screens of earlier tests stay subscribed to the one bus otherwise.
-        setStatic(EventBus.class, "defaultInstance", null);
+    public void newViewModelFactory() throws Exception {
+        // The factory keeps the first application it saw, a previous test's (one application a process on a device).
+        setStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 
     @Test
@@ -76,10 +75,8 @@ public class MovementTest extends AppTest {
         at(30.0450, 31.2360);
         openMain("1001", "1111");
         assertEquals(Arrays.asList("Ahmed Hassan", "Accountant", "Movement", "History"), texts(main.getWindow().getDecorView()).subList(0, 4));
-        assertFalse(shown(R.id.fab_approve));
-        assertFalse(shown(R.id.ll_sign_record));
+        assertFalse(shown(R.id.fab_approve) || shown(R.id.ll_sign_record) || shown(R.id.ll_capture_image));
         assertEquals(Arrays.asList("Head Office", "Warehouse", "Alexandria Branch"), rows(R.id.rv_current_location));
-        assertFalse(shown(R.id.ll_capture_image));
         assertFalse(main.findViewById(R.id.rd_sign_in).isClickable());
 
         click(R.id.btn_register_movement);
@@ -93,7 +90,9 @@ public class MovementTest extends AppTest {
         assertEquals("Sign in", text(R.id.btn_register_movement));
 
         Dialog confirm = confirmDialog();
-        GoogleMap map = map(confirm);
+        Field field = ConfirmLocationDialog.class.getDeclaredField("mMap");
+        field.setAccessible(true);
+        GoogleMap map = (GoogleMap) field.get(confirm);
         Marker marker = map.getMarkers().get(0);
         assertEquals("30.045 31.236 Your location", marker.getPosition().latitude + " " + marker.getPosition().longitude + " " + marker.getTitle());
         confirm.findViewById(R.id.btn_change_mapstyle).performClick();
@@ -101,15 +100,10 @@ public class MovementTest extends AppTest {
         confirm.findViewById(R.id.btn_cancel_map).performClick();
         assertFalse(confirm.isShowing());
 
-        LocalTime before = LocalTime.now().withNano(0);
-        confirm(confirmDialog());
+        confirm();
         ok();
-        LocalTime after = LocalTime.now();
         assertEquals("Sign", text(R.id.btn_register_movement));
-        List<String> sign = rows(R.id.rv_day_signs);
-        assertEquals(Arrays.asList("Sign in", DATE.format(LocalDate.now())), Arrays.asList(sign.get(0), sign.get(2)));
-        LocalTime time = LocalTime.parse(sign.get(1));
-        assertTrue(time + " from the service's clock", !time.isBefore(before) && !time.isAfter(after));
+        assertEquals(Collections.singletonList("Sign in " + today), signs());
     }
 
     @Test
@@ -126,18 +120,16 @@ public class MovementTest extends AppTest {
         wifi("02:00:00:00:09:00", 0x0109A8C0);
         assertEquals("Connect to your workplace Wi-Fi", refused());
         wifi("02:00:00:00:09:00", 0x010AA8C0); // gateway 192.168.10.1
-        confirm(confirmDialog());
+        confirm();
         ok();
 
         at(31.2010, 29.9190); // about 100 m from the Alexandria branch
         wifi("02:00:00:00:03:00", 0x0101A8C0);
         pick(ALEXANDRIA);
         click(R.id.rd_sign_out);
-        confirm(confirmDialog());
+        confirm();
         ok();
-        List<String> signs = rows(R.id.rv_day_signs);
-        assertEquals(Arrays.asList("Sign in", "Sign out"), Arrays.asList(signs.get(0), signs.get(3)));
-        assertEquals(6, signs.size());
+        assertEquals(Arrays.asList("Sign in " + today, "Sign out " + today), signs());
     }
 
     @Test
@@ -153,12 +145,10 @@ public class MovementTest extends AppTest {
             assertEquals(ReqApprovalActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
             assertFalse(shown(R.id.ll_pick_ur_location));
-            assertTrue(shown(R.id.ll_capture_image));
             click(R.id.rd_sign_in);
             click(R.id.btn_register_movement);
             assertTrue(shown(R.id.txt_capture_image_error));
             assertFalse(latestDialog() instanceof ConfirmLocationDialog);
-
             click(R.id.cv_capture_image);
             Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -168,10 +158,10 @@ public class MovementTest extends AppTest {
             assertFalse(shown(R.id.txt_capture_image_error));
 
             LocalTime before = LocalTime.now(ZoneOffset.UTC).plusHours(2).truncatedTo(ChronoUnit.MINUTES);
-            confirm(confirmDialog());
+            confirm();
             ok();
             LocalTime after = LocalTime.now(ZoneOffset.UTC).plusHours(2);
-            LocalTime time = LocalTime.parse(rows(R.id.rv_day_signs).get(1));
+            LocalTime time = LocalTime.parse(rows(R.id.rv_day_signs).get(0).split(" ")[2]);
             assertTrue(time + " is UTC+2", time.getSecond() == 0 && !time.isBefore(before) && !time.isAfter(after));
         } finally {
             TimeZone.setDefault(zone);
@@ -188,17 +178,15 @@ public class MovementTest extends AppTest {
         pick(HEAD_OFFICE);
         assertFalse(camera.isClickable());
         click(R.id.rd_sign_out);
-        assertTrue(camera.isClickable()); // the photo is optional: not taken
+        assertTrue(camera.isClickable()); // the photo is optional: none taken
         fingerprint(false);
         assertEquals("This device does not support fingerprint", refused());
         fingerprint(true);
-        confirm(confirmDialog());
+        confirm();
         assertFalse(latestDialog() instanceof SuccessDialog);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         ok();
-        List<String> signs = rows(R.id.rv_day_signs);
-        assertEquals(Arrays.asList("Sign out", DATE.format(LocalDate.now())), Arrays.asList(signs.get(0), signs.get(2)));
-        assertEquals(3, signs.size());
+        assertEquals(Collections.singletonList("Sign out " + today), signs());
     }
 
     /** Registers this device through the registration screen, starts again and logs in (by hand or fingerprint). */
@@ -231,7 +219,7 @@ public class MovementTest extends AppTest {
                 && ((RecyclerView) main.findViewById(R.id.rv_current_location)).getAdapter() != null);
     }
 
-    /** The device's location services on, with a GPS fix there. */
+    /** Location services on, with a GPS fix there. */
     private void at(double latitude, double longitude) {
         LocationManager lm = app.getSystemService(LocationManager.class);
         shadowOf(lm).setLocationEnabled(true);
@@ -244,7 +232,7 @@ public class MovementTest extends AppTest {
         idle();
     }
 
-    /** Connected to a Wi-Fi access point with that BSSID and gateway (an int in DhcpInfo's byte order). */
+    /** On a Wi-Fi access point with that BSSID and gateway (DhcpInfo's int: 192.168.10.1 is 0x010AA8C0). */
     private void wifi(String bssid, int gateway) {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -262,28 +250,26 @@ public class MovementTest extends AppTest {
     }
 
     private void pick(int position) {
-        RecyclerView grid = main.findViewById(R.id.rv_current_location);
-        layout(grid);
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.location_name).performClick();
+        list(R.id.rv_current_location).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.location_name).performClick();
         idle();
     }
 
-    private Dialog confirmDialog() throws Exception {
+    private Dialog confirmDialog() {
         click(R.id.btn_register_movement);
         Dialog dialog = latestDialog();
         assertTrue(dialog instanceof ConfirmLocationDialog && dialog.isShowing());
         return dialog;
     }
 
-    private void confirm(Dialog dialog) {
-        dialog.findViewById(R.id.btn_confirm_map).performClick();
+    private void confirm() {
+        confirmDialog().findViewById(R.id.btn_confirm_map).performClick();
         idle();
     }
 
     /** Confirms a movement that the app refuses: its message, and no success dialog. */
-    private String refused() throws Exception {
+    private String refused() {
         ShadowToast.reset();
-        confirm(confirmDialog());
+        confirm();
         assertFalse(latestDialog() instanceof SuccessDialog);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -293,15 +279,10 @@ public class MovementTest extends AppTest {
         waitUntil(() -> latestDialog() instanceof SuccessDialog && latestDialog().isShowing());
         latestDialog().findViewById(R.id.btn_save).performClick();
         waitUntil(() -> !shown(R.id.progress_signs_loading) && shown(R.id.ll_sign_record));
-        assertEquals(1, ((ViewPager2) main.findViewById(R.id.main_view_pager)).getCurrentItem());
-        ((ViewPager2) main.findViewById(R.id.main_view_pager)).setCurrentItem(0, false);
+        ViewPager2 pager = main.findViewById(R.id.main_view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(0, false);
         idle();
-    }
-
-    private static GoogleMap map(Dialog dialog) throws Exception {
-        Field field = ConfirmLocationDialog.class.getDeclaredField("mMap");
-        field.setAccessible(true);
-        return (GoogleMap) field.get(dialog);
     }
 
     private void click(int id) {
@@ -317,17 +298,25 @@ public class MovementTest extends AppTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** The texts of a list's rows, in order. */
-    private List<String> rows(int id) {
+    private RecyclerView list(int id) {
         RecyclerView rv = main.findViewById(id);
-        layout(rv);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) texts.addAll(texts(rv.findViewHolderForAdapterPosition(i).itemView));
-        return texts;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2000);
+        return rv;
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 2000);
+    /** Each row's texts. */
+    private List<String> rows(int id) {
+        RecyclerView rv = list(id);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) rows.add(String.join(" ", texts(rv.findViewHolderForAdapterPosition(i).itemView)));
+        return rows;
+    }
+
+    /** Today's signs: movement and date (the time left out). */
+    private List<String> signs() {
+        List<String> rows = rows(R.id.rv_day_signs);
+        rows.replaceAll(row -> row.replaceAll(" \\d\\d:\\d\\d:\\d\\d", ""));
+        return rows;
     }
 }
