@@ -26,7 +26,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -37,7 +36,6 @@ import com.selsavio.onyxattendance.Activities.ReqApproval.View.ReqApprovalActivi
 import com.selsavio.onyxattendance.Utilities.Dialogs.Map.ConfirmLocationDialog;
 import com.selsavio.onyxattendance.Utilities.Dialogs.Success.SuccessDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
@@ -63,12 +61,6 @@ public class MovementTest extends AppTest {
     private static final int HEAD_OFFICE = 0, WAREHOUSE = 1, ALEXANDRIA = 2;
     private final String today = DateTimeFormatter.ofPattern("dd/MM/yyyy").format(LocalDate.now());
     private Activity main;
-
-    @Before
-    public void newViewModelFactory() throws Exception {
-        // The factory keeps the first application it saw, a previous test's (one application a process on a device).
-        setStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-    }
 
     @Test
     public void signInAtHeadOfficeIsSavedShownInTodaysSignsAndOpensHistory() throws Exception {

@@ -56,7 +56,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         for (Resources resources : new Resources[]{getResources(), getApplicationContext().getResources()}) {
             Configuration configuration = resources.getConfiguration();
             configuration.setLocale(locale);
-            configuration.setLayoutDirection(locale);
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         }
     }

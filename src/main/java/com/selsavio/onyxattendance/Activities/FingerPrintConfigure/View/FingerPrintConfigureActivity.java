@@ -1,8 +1,6 @@
 package com.selsavio.onyxattendance.Activities.FingerPrintConfigure.View;
 
 import android.content.Intent;
-import android.hardware.biometrics.BiometricManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,12 +8,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.biometric.BiometricPrompt;
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selsavio.onyxattendance.Activities.Base.View.BaseActivity;
 import com.selsavio.onyxattendance.Activities.Base.View.BaseFragment;
 import com.selsavio.onyxattendance.Activities.FingerPrintConfigure.ViewModel.FingerPrintConfigureViewModel;
+import com.selsavio.onyxattendance.Activities.Login.LoginFingerPrint.View.LoginFingerPrintFragment;
 import com.selsavio.onyxattendance.Activities.Main.View.MainActivity;
 import com.selsavio.onyxattendance.R;
 import com.selsavio.onyxattendance.Respository.LocalDatabase.Models.User.User;
@@ -95,39 +93,8 @@ public class FingerPrintConfigureActivity extends BaseActivity {
             binding.edRegistrationPassword.requestFocus();
             return;
         }
-        if (mUser != null && canAuthenticateWithBiometrics())
+        if (mUser != null && LoginFingerPrintFragment.canAuthenticateWithBiometrics(context))
             showBiometricPrompt();
-    }
-
-    //region Biometrics (as in RegisterMovementFragment)
-    private boolean canAuthenticateWithBiometrics() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            FingerprintManagerCompat managerCompat = FingerprintManagerCompat.from(context);
-            if (!managerCompat.isHardwareDetected()) {
-                Toast.makeText(context, R.string.device_no_support_fingerprint, Toast.LENGTH_SHORT).show();
-                return false;
-            }
-            if (!managerCompat.hasEnrolledFingerprints()) {
-                Toast.makeText(context, R.string.define_fingerprint, Toast.LENGTH_SHORT).show();
-                return false;
-            }
-            return true;
-        }
-        BiometricManager biometricManager = context.getSystemService(BiometricManager.class);
-        if (biometricManager != null) {
-            switch (biometricManager.canAuthenticate()) {
-                case BiometricManager.BIOMETRIC_SUCCESS:
-                    return true;
-                case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:
-                case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE:
-                    Toast.makeText(context, R.string.device_no_support_fingerprint, Toast.LENGTH_SHORT).show();
-                    return false;
-                case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
-                    Toast.makeText(context, R.string.define_fingerprint, Toast.LENGTH_SHORT).show();
-                    return false;
-            }
-        }
-        return false;
     }
 
     private void showBiometricPrompt() {
@@ -141,14 +108,6 @@ public class FingerPrintConfigureActivity extends BaseActivity {
                 viewModel.login(mUser.getEmployeeNo(), password);
             }
         });
-        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .setDescription(getString(R.string.scan_your_fingerprint))
-                .setTitle(getString(R.string.check_identity))
-                .setNegativeButtonText(getString(R.string.cancel))
-                .setDeviceCredentialAllowed(false)
-                .setConfirmationRequired(false)
-                .build();
-        biometricPrompt.authenticate(promptInfo);
+        biometricPrompt.authenticate(LoginFingerPrintFragment.promptInfo(context));
     }
-    //endregion
 }

@@ -1,5 +1,6 @@
 package com.selsavio.onyxattendance.Activities.Login.LoginFingerPrint.View;
 
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Build;
@@ -43,7 +44,7 @@ public class LoginFingerPrintFragment extends BaseFragment {
         binding = FragmentLoginFingerPrintBinding.inflate(inflater, container, false);
         binding.btnScanFingerprint.setOnClickListener(v -> {
             // Nothing to log in with until the stored user is loaded.
-            if (mUser != null && canAuthenticateWithBiometrics())
+            if (mUser != null && canAuthenticateWithBiometrics(context))
                 showBiometricPrompt();
         });
         return binding.getRoot();
@@ -104,10 +105,10 @@ public class LoginFingerPrintFragment extends BaseFragment {
         });
     }
 
-    //region Biometrics (as in RegisterMovementFragment)
-    private boolean canAuthenticateWithBiometrics() {
+    //region Biometrics (as in RegisterMovementFragment; fingerprint setup uses them too)
+    public static boolean canAuthenticateWithBiometrics(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            FingerprintManagerCompat managerCompat = FingerprintManagerCompat.from(getContext());
+            FingerprintManagerCompat managerCompat = FingerprintManagerCompat.from(context);
             if (!managerCompat.isHardwareDetected()) {
                 Toast.makeText(context, R.string.device_no_support_fingerprint, Toast.LENGTH_SHORT).show();
                 return false;
@@ -145,14 +146,17 @@ public class LoginFingerPrintFragment extends BaseFragment {
                 viewModel.login(mUser.getEmployeeNo(), mUser.getEmployeePassword());
             }
         });
-        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .setDescription(getString(R.string.scan_your_fingerprint))
-                .setTitle(getString(R.string.check_identity))
-                .setNegativeButtonText(getString(R.string.cancel))
+        biometricPrompt.authenticate(promptInfo(context));
+    }
+
+    public static BiometricPrompt.PromptInfo promptInfo(Context context) {
+        return new BiometricPrompt.PromptInfo.Builder()
+                .setDescription(context.getString(R.string.scan_your_fingerprint))
+                .setTitle(context.getString(R.string.check_identity))
+                .setNegativeButtonText(context.getString(R.string.cancel))
                 .setDeviceCredentialAllowed(false)
                 .setConfirmationRequired(false)
                 .build();
-        biometricPrompt.authenticate(promptInfo);
     }
     //endregion
 }
