@@ -257,6 +257,18 @@ public class RegisterMovementFragment extends BaseFragment {
 
     @Override
     public void initObservers() {
+        viewModel.getLocationsMutableLiveData().observe(getViewLifecycleOwner(), new Observer<List<Locations>>() {
+            @Override
+            public void onChanged(List<Locations> locations) {
+                locationsList = locations;
+                adapterPickLocation = new AdapterPickLocation(context, locationsList, viewModel);
+                rvCurrentLocation.setAdapter(adapterPickLocation);
+                // Steps are rebuilt whenever the locations list is emitted, and this relies on the
+                // picture and location flags already held by the view model.
+                initSteps();
+            }
+        });
+
         viewModel.getUserFrmDbMutableLiveData().observe(getViewLifecycleOwner(), new Observer<User>() {
             @Override
             public void onChanged(User user) {
@@ -266,18 +278,6 @@ public class RegisterMovementFragment extends BaseFragment {
                 viewModel.setIsUsrPicRequired(Integer.parseInt(user.getMOBILE_CPTR_IMG_TYP()));
                 viewModel.setUseAttendanceLoc(user.getUSE_ATTNDC_LOC());
                 getDaySigns(user);
-            }
-        });
-
-        viewModel.getLocationsMutableLiveData().observe(getViewLifecycleOwner(), new Observer<List<Locations>>() {
-            @Override
-            public void onChanged(List<Locations> locations) {
-                locationsList = locations;
-                adapterPickLocation = new AdapterPickLocation(context, locationsList, viewModel);
-                rvCurrentLocation.setAdapter(adapterPickLocation);
-                // Steps are rebuilt whenever the locations list is emitted, and this relies on the
-                // picture and location flags that the user observer above has already set.
-                initSteps();
             }
         });
 
