@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selsavio.onyxattendance.Respository.DataProviders.Approvals.ApprovalsDataProvider;
 import com.selsavio.onyxattendance.Respository.DataProviders.Base.BaseDataProvider;
+import com.selsavio.onyxattendance.Respository.Server.Consumer.OnDataProviderResponseListener;
 import com.selsavio.onyxattendance.Respository.Server.Consumer.WebServiceConsumer;
+import com.selsavio.onyxattendance.Respository.Server.ResponseBody.Base.Result;
 import com.selsavio.onyxattendance.Utilities.SharedPreferenceHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,12 +35,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.Field;
 import java.net.BindException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import attendancestub.AttendanceService;
 
@@ -127,6 +138,51 @@ public abstract class AppTest {
         Intent[] intent = new Intent[1];
         waitUntil(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
         return start(intent[0]);
+    }
+
+    /** Registers this device for the employee on the registration screen of a first start. */
+    protected void register(String number, String password) throws Exception {
+        storeServerSettings();
+        launch();
+        Activity auth = next();
+        idle();
+        ((EditText) auth.findViewById(R.id.ed_registration_employee_number)).setText(number);
+        ((EditText) auth.findViewById(R.id.ed_registration_password)).setText(password);
+        auth.findViewById(R.id.btn_register).performClick();
+        waitUntil(() -> auth.isFinishing() || texts(auth.getWindow().getDecorView()).contains(app.getString(R.string.contact_hr_to_approve)));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+    }
+
+    protected static void loginManually(Activity auth, String number, String password) {
+        ((EditText) auth.findViewById(R.id.ed_manual_login_employee_number)).setText(number);
+        ((EditText) auth.findViewById(R.id.ed_manual_login_password)).setText(password);
+        auth.findViewById(R.id.btn_login_manual).performClick();
+    }
+
+    /** A request of another client of the service; returns its reply. */
+    protected String post(String endpoint, Map<String, Object> value) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(serviceUrl() + "/MobileAttendanceService/Service.svc/" + endpoint).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(new Gson().toJson(Map.of("Value", value)).getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** A value read through the app's own data provider (its listener runs on the database thread). */
+    protected <T> T stored(Consumer<OnDataProviderResponseListener<T>> read) throws InterruptedException {
+        AtomicReference<T> value = new AtomicReference<>();
+        read.accept(new OnDataProviderResponseListener<T>() {
+            @Override
+            public void onSuccess(T data) {
+                value.set(data);
+            }
+
+            @Override
+            public void onError(Result result) {
+            }
+        });
+        waitUntil(() -> value.get() != null);
+        return value.get();
     }
 
     protected void idle() {

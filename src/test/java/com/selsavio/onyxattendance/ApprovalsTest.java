@@ -3,7 +3,6 @@ package com.selsavio.onyxattendance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -19,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.Gson;
 import com.selsavio.onyxattendance.Utilities.Dialogs.ChangeApprovalSuccess.ChangeApprovalSuccessDialog;
 import com.selsavio.onyxattendance.Utilities.UltimateSpinner;
 
@@ -27,8 +25,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -40,15 +36,6 @@ public class ApprovalsTest extends AppTest {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private final LocalDate today = LocalDate.now();
     private final String day = DATE.format(today);
-
-    /** A request of another client of the service. */
-    private String post(String endpoint, Map<String, Object> value) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(serviceUrl() + "/MobileAttendanceService/Service.svc/" + endpoint).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write(new Gson().toJson(Map.of("Value", value)).getBytes(UTF_8));
-        return new String(c.getInputStream().readAllBytes(), UTF_8);
-    }
 
     /** The employee's sign-in at his first location on that day. */
     private void movement(String empNo, LocalDate date) throws Exception {
@@ -72,9 +59,7 @@ public class ApprovalsTest extends AppTest {
         launch();
         Activity auth = next();
         idle();
-        ((EditText) auth.findViewById(R.id.ed_manual_login_employee_number)).setText("1003");
-        ((EditText) auth.findViewById(R.id.ed_manual_login_password)).setText("3333");
-        auth.findViewById(R.id.btn_login_manual).performClick();
+        loginManually(auth, "1003", "3333");
         Activity main = next();
         waitUntil(() -> main.findViewById(R.id.fab_approve).isShown());
         main.findViewById(R.id.fab_approve).performClick();

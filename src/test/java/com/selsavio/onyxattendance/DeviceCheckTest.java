@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.selsavio.onyxattendance.Activities.Authentication.View.AuthenticationActivity;
 import com.selsavio.onyxattendance.Activities.FingerPrintConfigure.View.FingerPrintConfigureActivity;
@@ -24,26 +23,15 @@ import com.selsavio.onyxattendance.Activities.Splash.View.SplashActivity;
 import com.selsavio.onyxattendance.Activities.UserStatus.View.UserStatusFragment;
 import com.selsavio.onyxattendance.Respository.DataProviders.Base.BaseDataProvider;
 import com.selsavio.onyxattendance.Respository.DataProviders.User.UserDataProvider;
-import com.selsavio.onyxattendance.Respository.LocalDatabase.Models.User.User;
-import com.selsavio.onyxattendance.Respository.Server.Consumer.OnDataProviderResponseListener;
 import com.selsavio.onyxattendance.Respository.Server.Consumer.WebServiceConsumer;
-import com.selsavio.onyxattendance.Respository.Server.ResponseBody.Base.Result;
 import com.selsavio.onyxattendance.Utilities.SharedPreferenceHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
-import java.util.concurrent.atomic.AtomicReference;
 
 public class DeviceCheckTest extends AppTest {
-
-    @Before
-    public void newViewModelFactory() throws Exception {
-        // The factory keeps the first application it saw, a previous test's (one application a process on a device).
-        setStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-    }
 
     @Test
     public void unknownDeviceAnswersSettingsThenRegisters() throws Exception {
@@ -121,7 +109,7 @@ public class DeviceCheckTest extends AppTest {
 
         service.approveDevice(SERIAL);
         launch(LoginManualFragment.class);
-        assertEquals("Sara Nabil", storedUser().getEmployeeName());
+        assertEquals("Sara Nabil", stored(new UserDataProvider()::getUser).getEmployeeName());
     }
 
     @Test
@@ -130,23 +118,10 @@ public class DeviceCheckTest extends AppTest {
         launch();
         Intent intent = nextIntent();
         assertEquals(FingerPrintConfigureActivity.class.getName(), intent.getComponent().getClassName());
-        assertNull(storedUser().getEmployeePassword());
+        assertNull(stored(new UserDataProvider()::getUser).getEmployeePassword());
 
         new UserDataProvider().updateUserPassword("2222");
         launch(LoginFingerPrintFragment.class);
-    }
-
-    /** Registers this device for the employee through the registration screen of a first start. */
-    private void register(String number, String password) throws Exception {
-        storeServerSettings();
-        launch();
-        Activity auth = next();
-        idle();
-        ((EditText) auth.findViewById(R.id.ed_registration_employee_number)).setText(number);
-        ((EditText) auth.findViewById(R.id.ed_registration_password)).setText(password);
-        auth.findViewById(R.id.btn_register).performClick();
-        waitUntil(() -> auth.isFinishing() || texts(auth.getWindow().getDecorView()).contains(app.getString(R.string.contact_hr_to_approve)));
-        while (shadowOf(app).getNextStartedActivity() != null) ;
     }
 
     /** Starts the app again and checks that it opens the authentication screen with that fragment. */
@@ -163,22 +138,6 @@ public class DeviceCheckTest extends AppTest {
         Intent[] intent = new Intent[1];
         waitUntil(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
         return intent[0];
-    }
-
-    private User storedUser() throws InterruptedException {
-        AtomicReference<User> user = new AtomicReference<>();
-        new UserDataProvider().getUser(new OnDataProviderResponseListener<User>() {
-            @Override
-            public void onSuccess(User stored) {
-                user.set(stored);
-            }
-
-            @Override
-            public void onError(Result result) {
-            }
-        });
-        waitUntil(() -> user.get() != null);
-        return user.get();
     }
 
     private static void fill(Dialog dialog, String url, String year, String unit) {

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,31 +20,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.selsavio.onyxattendance.Utilities.UltimateSpinner;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public class HistoryTest extends AppTest {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private final String today = DATE.format(LocalDate.now()), day3 = DATE.format(LocalDate.now().minusDays(3));
     private Activity main;
-
-    @Before
-    public void freshEventBus() throws Exception {
-        // Screens of earlier tests stay subscribed to the one bus otherwise.
-        setStatic(EventBus.class, "defaultInstance", null);
-    }
 
     @Test
     public void historyListsMovementsFromTheFilterDate() throws Exception {
@@ -98,14 +86,12 @@ public class HistoryTest extends AppTest {
 
     /** Registers this device to 1001 (approved at once), logs in by hand and opens the history tab. */
     private void openHistory() throws Exception {
-        post("SaveDeviceRequest", "{\"P_EMP_NO\":\"1001\",\"P_EMP_PSWRD\":\"1111\",\"P_MOBILE_SRL\":\"" + SERIAL + "\"}");
+        post("SaveDeviceRequest", Map.of("P_EMP_NO", "1001", "P_EMP_PSWRD", "1111", "P_MOBILE_SRL", SERIAL));
         storeServerSettings();
         launch();
         Activity auth = next();
         waitUntil(() -> auth.findViewById(R.id.ed_manual_login_employee_number) != null);
-        ((EditText) auth.findViewById(R.id.ed_manual_login_employee_number)).setText("1001");
-        ((EditText) auth.findViewById(R.id.ed_manual_login_password)).setText("1111");
-        auth.findViewById(R.id.btn_login_manual).performClick();
+        loginManually(auth, "1001", "1111");
         main = next();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitUntil(() -> main.findViewById(R.id.tv_error) != null && (main.findViewById(R.id.tv_error).isShown()
@@ -113,19 +99,8 @@ public class HistoryTest extends AppTest {
     }
 
     private void move(String type, LocalDate date, String time) throws Exception {
-        post("SaveEmpAttendance", "{\"P_EMP_NO\":\"1001\",\"P_LOC_NO\":\"1\",\"P_FP_FUNC_BTN\":\"" + type
-                + "\",\"P_ATTNDNC_DATE\":\"" + DATE.format(date) + "\",\"P_ATTNDNC_TIME\":\"" + time + "\"}");
-    }
-
-    private void post(String endpoint, String value) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(serviceUrl() + "/MobileAttendanceService/Service.svc/" + endpoint).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"Value\":" + value + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String reply = post("SaveEmpAttendance", Map.of("P_EMP_NO", "1001", "P_LOC_NO", "1", "P_FP_FUNC_BTN", type,
+                "P_ATTNDNC_DATE", DATE.format(date), "P_ATTNDNC_TIME", time));
         assertTrue(reply, reply.contains("\"ErrNo\":0"));
     }
 

@@ -60,9 +60,7 @@ public class LanguageTest extends AppTest {
         Activity login = next();
         waitUntil(() -> login.findViewById(R.id.ed_manual_login_employee_number) != null);
         assertTrue(shown(login).containsAll(Arrays.asList("Personel numarası", "Giriş yap")));
-        ((EditText) login.findViewById(R.id.ed_manual_login_employee_number)).setText("1001");
-        ((EditText) login.findViewById(R.id.ed_manual_login_password)).setText("1111");
-        login.findViewById(R.id.btn_login_manual).performClick();
+        loginManually(login, "1001", "1111");
         Activity main = next();
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(shown(main).containsAll(Arrays.asList("Hareket", "Geçmiş")));

@@ -24,8 +24,6 @@ import com.selsavio.onyxattendance.Respository.DataProviders.Locations.Locations
 import com.selsavio.onyxattendance.Respository.DataProviders.User.UserDataProvider;
 import com.selsavio.onyxattendance.Respository.LocalDatabase.Models.Locations.Locations;
 import com.selsavio.onyxattendance.Respository.LocalDatabase.Models.User.User;
-import com.selsavio.onyxattendance.Respository.Server.Consumer.OnDataProviderResponseListener;
-import com.selsavio.onyxattendance.Respository.Server.ResponseBody.Base.Result;
 
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
@@ -36,8 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 public class LoginTest extends AppTest {
 
@@ -130,15 +126,7 @@ public class LoginTest extends AppTest {
 
     /** Registers this device (approved at once) through the registration screen, then starts the app again. */
     private Activity registerAndStart(String number, String password, Class<? extends Fragment> fragment) throws Exception {
-        storeServerSettings();
-        launch();
-        Activity auth = next();
-        idle();
-        ((EditText) auth.findViewById(R.id.ed_registration_employee_number)).setText(number);
-        ((EditText) auth.findViewById(R.id.ed_registration_password)).setText(password);
-        auth.findViewById(R.id.btn_register).performClick();
-        waitUntil(auth::isFinishing);
-        while (shadowOf(app).getNextStartedActivity() != null) ;
+        register(number, password);
         return restart(fragment);
     }
 
@@ -163,33 +151,10 @@ public class LoginTest extends AppTest {
         return auth;
     }
 
-    private void loginManually(Activity auth, String number, String password) {
-        ((EditText) auth.findViewById(R.id.ed_manual_login_employee_number)).setText(number);
-        ((EditText) auth.findViewById(R.id.ed_manual_login_password)).setText(password);
-        auth.findViewById(R.id.btn_login_manual).performClick();
-    }
-
     private void scan(Activity setup, String password) {
         ((EditText) setup.findViewById(R.id.ed_registration_password)).setText(password);
         setup.findViewById(R.id.btn_scan_fingerprint).performClick();
         idle();
-    }
-
-    /** A value read through the app's own data provider (its listener runs on the database thread). */
-    private <T> T stored(Consumer<OnDataProviderResponseListener<T>> read) throws InterruptedException {
-        AtomicReference<T> value = new AtomicReference<>();
-        read.accept(new OnDataProviderResponseListener<T>() {
-            @Override
-            public void onSuccess(T data) {
-                value.set(data);
-            }
-
-            @Override
-            public void onError(Result result) {
-            }
-        });
-        waitUntil(() -> value.get() != null);
-        return value.get();
     }
 
     private static String text(Activity activity, int id) {

@@ -183,15 +183,7 @@ public class MovementTest extends AppTest {
 
     /** Registers this device through the registration screen, starts again and logs in (by hand or fingerprint). */
     private void openMain(String number, String password) throws Exception {
-        storeServerSettings();
-        launch();
-        Activity auth = next();
-        idle();
-        ((EditText) auth.findViewById(R.id.ed_registration_employee_number)).setText(number);
-        ((EditText) auth.findViewById(R.id.ed_registration_password)).setText(password);
-        auth.findViewById(R.id.btn_register).performClick();
-        waitUntil(auth::isFinishing);
-        while (shadowOf(app).getNextStartedActivity() != null) ;
+        register(number, password);
         launch();
         Activity login = next();
         idle();
@@ -202,9 +194,7 @@ public class MovementTest extends AppTest {
             idle();
             ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         } else {
-            ((EditText) login.findViewById(R.id.ed_manual_login_employee_number)).setText(number);
-            ((EditText) login.findViewById(R.id.ed_manual_login_password)).setText(password);
-            login.findViewById(R.id.btn_login_manual).performClick();
+            loginManually(login, number, password);
         }
         main = next();
         waitUntil(() -> text(R.id.txt_employee_name).length() > 0 && main.findViewById(R.id.rv_current_location) != null

@@ -11,31 +11,24 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.selsavio.onyxattendance.Activities.FingerPrintConfigure.View.FingerPrintConfigureActivity;
 import com.selsavio.onyxattendance.Activities.Login.LoginManual.View.LoginManualFragment;
 import com.selsavio.onyxattendance.Activities.Registration.View.RegistrationFragment;
 import com.selsavio.onyxattendance.Activities.UserStatus.View.UserStatusFragment;
 import com.selsavio.onyxattendance.Respository.DataProviders.User.UserDataProvider;
-import com.selsavio.onyxattendance.Respository.LocalDatabase.Models.User.User;
-import com.selsavio.onyxattendance.Respository.Server.Consumer.OnDataProviderResponseListener;
-import com.selsavio.onyxattendance.Respository.Server.ResponseBody.Base.Result;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 public class RegistrationTest extends AppTest {
     private Activity auth;
 
     @Before
     public void openRegistration() throws Exception {
-        // The factory keeps the first application it saw, a previous test's (one application a process on a device).
-        setStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         storeServerSettings();
         launch();
         auth = next();
@@ -44,13 +37,13 @@ public class RegistrationTest extends AppTest {
 
     @Test
     public void registersThenWaitsForApprovalAndRefreshOpensManualLogin() throws Exception {
-        register("", "");
+        registerOnScreen("", "");
         assertEquals(app.getString(R.string.enter_employee_number_error), error(R.id.ed_registration_employee_number));
-        register("1004", "");
+        registerOnScreen("1004", "");
         assertEquals(app.getString(R.string.enter_password_error), error(R.id.ed_registration_password));
         assertEquals(RegistrationFragment.class, fragment().getClass());
 
-        register("1004", "4444");
+        registerOnScreen("1004", "4444");
         waitUntil(() -> texts(auth.getWindow().getDecorView()).contains("Sara Nabil"));
         List<String> texts = texts(auth.getWindow().getDecorView());
         assertTrue(texts.contains("1004"));
@@ -64,12 +57,12 @@ public class RegistrationTest extends AppTest {
         idle();
         assertEquals(LoginManualFragment.class, ((AppCompatActivity) login).getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container).getClass());
-        assertEquals("1004", storedUser().getEmployeeNo());
+        assertEquals("1004", stored(new UserDataProvider()::getUser).getEmployeeNo());
     }
 
     @Test
     public void wrongPasswordIsShownAndRegistrationStays() throws Exception {
-        register("1001", "9999");
+        registerOnScreen("1001", "9999");
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
         assertEquals(RegistrationFragment.class, fragment().getClass());
@@ -78,15 +71,15 @@ public class RegistrationTest extends AppTest {
 
     @Test
     public void approvedFingerprintEmployeeGoesOnToFingerprintSetup() throws Exception {
-        register("1002", "2222");
+        registerOnScreen("1002", "2222");
         Intent[] intent = new Intent[1];
         waitUntil(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(FingerPrintConfigureActivity.class.getName(), intent[0].getComponent().getClassName());
         assertTrue(auth.isFinishing());
-        assertEquals("Mona Adel", storedUser().getEmployeeName());
+        assertEquals("Mona Adel", stored(new UserDataProvider()::getUser).getEmployeeName());
     }
 
-    private void register(String number, String password) {
+    private void registerOnScreen(String number, String password) {
         ((EditText) auth.findViewById(R.id.ed_registration_employee_number)).setText(number);
         ((EditText) auth.findViewById(R.id.ed_registration_password)).setText(password);
         auth.findViewById(R.id.btn_register).performClick();
@@ -100,21 +93,5 @@ public class RegistrationTest extends AppTest {
 
     private Fragment fragment() {
         return ((AppCompatActivity) auth).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private User storedUser() throws InterruptedException {
-        AtomicReference<User> user = new AtomicReference<>();
-        new UserDataProvider().getUser(new OnDataProviderResponseListener<User>() {
-            @Override
-            public void onSuccess(User stored) {
-                user.set(stored);
-            }
-
-            @Override
-            public void onError(Result result) {
-            }
-        });
-        waitUntil(() -> user.get() != null);
-        return user.get();
     }
 }
