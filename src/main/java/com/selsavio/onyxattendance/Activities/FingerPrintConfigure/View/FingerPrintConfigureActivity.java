@@ -11,7 +11,6 @@ import androidx.biometric.BiometricPrompt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selsavio.onyxattendance.Activities.Base.View.BaseActivity;
-import com.selsavio.onyxattendance.Activities.Base.View.BaseFragment;
 import com.selsavio.onyxattendance.Activities.FingerPrintConfigure.ViewModel.FingerPrintConfigureViewModel;
 import com.selsavio.onyxattendance.Activities.Login.LoginFingerPrint.View.LoginFingerPrintFragment;
 import com.selsavio.onyxattendance.Activities.Main.View.MainActivity;
@@ -71,9 +70,9 @@ public class FingerPrintConfigureActivity extends BaseActivity {
     public void initLoading() {
         viewModel.isLoading.observe(this, isLoading -> {
             if (isLoading)
-                BaseFragment.ShowProgress(getString(R.string.loading), getString(R.string.loading_progress), context);
+                ShowProgress(getString(R.string.loading), getString(R.string.loading_progress), context);
             else
-                BaseFragment.HideProgress();
+                HideProgress();
         });
     }
 

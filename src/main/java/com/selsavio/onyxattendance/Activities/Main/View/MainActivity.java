@@ -39,7 +39,6 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = MainLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.fabApprove.setVisibility(View.GONE);
         binding.fabApprove.setOnClickListener(v -> startActivity(new Intent(context, ReqApprovalActivity.class)));
         binding.ivChangeLangInside.setOnClickListener(v -> changeLanguage());
         initTabs();
