@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.Gson;
@@ -66,6 +67,8 @@ public abstract class AppTest {
     public static final String SERIAL = "test-device-1";
     protected AttendanceService service;
     protected Application app;
+    /** The last started activity's. */
+    protected ActivityController<? extends Activity> controller;
 
     @Before
     public void setUpApp() throws Exception {
@@ -130,7 +133,8 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
     }
 
     /** Starts the next activity that the app asked for, once it has asked. */

@@ -3,11 +3,14 @@ package com.selsavio.onyxattendance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -144,6 +147,17 @@ public class ApprovalsTest extends AppTest {
         loaded(a);
     }
 
+    /** A pull on the list: the spinner shows and the listener the app gave the layout is called. */
+    private SwipeRefreshLayout pull(Activity a) throws Exception {
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_refresh_records);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        loaded(a);
+        return swipe;
+    }
+
     private Dialog openFilter(Activity a) {
         a.findViewById(R.id.iv_filter).performClick();
         return latestDialog();
@@ -231,6 +245,22 @@ public class ApprovalsTest extends AppTest {
     }
 
     @Test
+    public void aRefreshThatFailsOnPageTwoSendsTheNextOneToPageOnesRows() throws Exception {
+        for (int i = 0; i < 51; i++) movement("1001", today);
+        Activity a = openApprovals();
+        page(a, R.id.ll_next);
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        pull(a);
+        assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        shadowOf(network).setActiveNetworkInfo(connected);
+        pull(a);
+        assertEquals("1/2", counter(a));
+        assertEquals(List.of("1", "50"), firstAndLast(a));
+    }
+
+    @Test
     public void filterByFromAndToDatesAndStatusThenReset() throws Exception {
         LocalDate from = LocalDate.of(today.getYear() - 1, 3, 5), to = today.minusDays(6);
         movement("1001", today);
@@ -297,6 +327,28 @@ public class ApprovalsTest extends AppTest {
     }
 
     @Test
+    public void aChangeThatSucceedsForAllForgetsTheFailuresOfAnEarlierChange() throws Exception {
+        final int colour = 0xFF1565C0;
+        movement("1001", today);
+        movement("1002", today);
+        movement("1004", today);
+        Activity a = openApprovals();
+        decide("1", "3");
+        row(a, 0).performClick();
+        checkbox(a, 1).performClick();
+        a.findViewById(R.id.btn_approve).performClick();
+        assertEquals("Approval failed", result(a));
+        assertEquals(List.of("Sara Nabil"), names(a));
+        row(a, 0).performClick();
+        assertEquals("Approved successfully", decideInDialog(a, "", R.id.btn_approve_dialog));
+
+        applyFilter(a, openFilter(a), 1);
+        assertEquals(List.of("Ahmed Hassan", "Mona Adel", "Sara Nabil"), names(a));
+        assertEquals(List.of(colour, colour, colour), colours(a));
+        assertEquals("", buttons(a));
+    }
+
+    @Test
     public void recordsTheServiceCannotChangeAreMarkedFailedUntilRefreshed() throws Exception {
         final int failedColour = 0xFFD32F2F, colour = 0xFF1565C0;
         movement("1001", today);
@@ -321,14 +373,7 @@ public class ApprovalsTest extends AppTest {
 
         movement("1004", today);
         decide("3", "3");
-        // A pull on the list: the spinner shows and the listener the app gave the layout is called.
-        SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_refresh_records);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        loaded(a);
-        assertFalse(swipe.isRefreshing());
+        assertFalse(pull(a).isRefreshing());
         assertEquals(List.of(colour, colour, colour), colours(a));
         assertEquals("", buttons(a));
     }

@@ -72,6 +72,7 @@ public class DeviceCheckTest extends AppTest {
         fill(dialog, "some.host", "2017", "1");
         assertFalse(dialog.isShowing());
         assertEquals(WebServiceConsumer.Keys.DEFAULT_SERVER_URL.value, setting(WebServiceConsumer.Keys.SERVER_KEY));
+        assertTrue(setting(WebServiceConsumer.Keys.SERVER_KEY).startsWith("https://"));
         // The check goes to the default server, which is not reachable here.
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("attendance-server.example"));

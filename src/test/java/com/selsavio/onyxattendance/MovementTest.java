@@ -26,6 +26,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -91,6 +94,8 @@ public class MovementTest extends AppTest {
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
         confirm.findViewById(R.id.btn_cancel_map).performClick();
         assertFalse(confirm.isShowing());
+        at(30.0445, 31.2358); // a fix after the dialog is closed leaves its map alone
+        assertEquals(30.045, map.getMarkers().get(0).getPosition().latitude, 0);
 
         confirm();
         ok();
@@ -181,6 +186,25 @@ public class MovementTest extends AppTest {
         assertEquals(Collections.singletonList("Sign out " + today), signs());
     }
 
+    @Test
+    public void movementTabHearsPicksOnANewViewAndEndsItsLocationRequestWithTheScreen() throws Exception {
+        at(30.0450, 31.2360);
+        openMain("1001", "1111");
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        Fragment tab = fragments.findFragmentByTag("f0");
+        // The view is destroyed and made again while the fragment lives on, as on a return from the back stack.
+        fragments.beginTransaction().detach(tab).commitNow();
+        fragments.beginTransaction().attach(tab).commitNow();
+        idle();
+        pick(tab.requireView(), HEAD_OFFICE);
+        assertTrue(tab.requireView().findViewById(R.id.rd_sign_in).isClickable());
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+
+        controller.pause().stop().destroy();
+        assertEquals(0, shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+    }
+
     /** Registers this device through the registration screen, starts again and logs in (by hand or fingerprint). */
     private void openMain(String number, String password) throws Exception {
         register(number, password);
@@ -232,7 +256,11 @@ public class MovementTest extends AppTest {
     }
 
     private void pick(int position) {
-        list(R.id.rv_current_location).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.location_name).performClick();
+        pick(main.getWindow().getDecorView(), position);
+    }
+
+    private void pick(View root, int position) {
+        list(root, R.id.rv_current_location).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.location_name).performClick();
         idle();
     }
 
@@ -281,7 +309,11 @@ public class MovementTest extends AppTest {
     }
 
     private RecyclerView list(int id) {
-        RecyclerView rv = main.findViewById(id);
+        return list(main.getWindow().getDecorView(), id);
+    }
+
+    private RecyclerView list(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 2000);
         return rv;

@@ -111,8 +111,9 @@ public class FileSerial {
      */
     private static String generateUUID(UUID uuid) {
 
+        MediaDrm md = null;
         try {
-            MediaDrm md = new MediaDrm(uuid);
+            md = new MediaDrm(uuid);
             byte[] widevineId = md.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
             MessageDigest mesDigest = MessageDigest.getInstance("SHA-1");
             mesDigest.update(widevineId);
@@ -120,6 +121,9 @@ public class FileSerial {
             return new String(Hex.encodeHex(DigestUtils.md5(shaDigest)));
         } catch (Exception e) {
             return null;
+        } finally {
+            // Each scheme tried opens a DRM session of its own.
+            if (md != null) md.release();
         }
     }
 

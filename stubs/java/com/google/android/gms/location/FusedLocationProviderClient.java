@@ -49,4 +49,10 @@ public class FusedLocationProviderClient {
             return Tasks.forException(e);
         }
     }
+
+    /** Stops forwarding fixes to the callback. */
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        if (callback.listener != null) locationManager.removeUpdates(callback.listener);
+        return Tasks.forResult(null);
+    }
 }

@@ -77,6 +77,8 @@ public class AdapterPickLocation extends RecyclerAdapter {
         viewHolder.txtLocationName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A tap before the next layout pass has no row yet, and then changes nothing.
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // Clearing all flags first keeps at most one location selected.
                 resetSelected();
                 locationsList.get(viewHolder.getAdapterPosition()).setSelected(true);

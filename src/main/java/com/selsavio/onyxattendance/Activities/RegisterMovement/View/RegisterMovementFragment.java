@@ -542,10 +542,10 @@ public class RegisterMovementFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Pairs with the register call in onCreateView. Registering again on a new view without
-        // this would throw in EventBus.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the register call in onCreateView, so a new view of this fragment registers
+        // again without EventBus throwing, and no event reaches a destroyed view.
         EventBus.getDefault().unregister(this);
     }
 

@@ -75,6 +75,20 @@ public class RegisterMovementViewModel extends BaseViewModel {
     int retryCount = 2;
     private DashBoardProvider dashBoardProvider;
     private String wifiMacAddress, wifiIpAddress;
+    /**
+     * One callback for every getLocation call, so a new request replaces the last one; removed
+     * when the view model is cleared.
+     */
+    private LocationCallback mLocationCallback = new LocationCallback() {
+        @Override
+        public void onLocationResult(LocationResult locationResult) {
+            List<Location> locationList = locationResult.getLocations();
+            if (locationList.size() > 0) {
+                setCurrentLocation(locationList.get(locationList.size() - 1));
+
+            }
+        }
+    };
 
     public RegisterMovementViewModel(@NonNull Application application) {
         super(application);
@@ -545,6 +559,7 @@ public class RegisterMovementViewModel extends BaseViewModel {
                 getLocation();
             } else {
                 if (isMockLocationEnabled(getCurrentLocation())) {
+                    BaseFragment.HideProgress();
                     Toast.makeText(context, R.string.location_is_fake, Toast.LENGTH_SHORT).show();
                 } else {
                     setEmployeeLat(String.valueOf(getCurrentLocation().getLatitude()));
@@ -565,21 +580,11 @@ public class RegisterMovementViewModel extends BaseViewModel {
 
     /**
      * Takes the last known fix at once, and also registers for updates at 60 s intervals so
-     * currentLocation keeps refreshing. The callback is never removed, and when the last fix is
-     * null a second registration is made with the same callback.
+     * currentLocation keeps refreshing. Every registration uses the one mLocationCallback, which
+     * onCleared removes.
      */
     public void getLocation() {
         if (isLocationEnabled()) {
-            LocationCallback mLocationCallback = new LocationCallback() {
-                @Override
-                public void onLocationResult(LocationResult locationResult) {
-                    List<Location> locationList = locationResult.getLocations();
-                    if (locationList.size() > 0) {
-                        setCurrentLocation(locationList.get(locationList.size() - 1));
-
-                    }
-                }
-            };
             LocationRequest mLocationRequest = new LocationRequest();
             //set all properties of LocationRequest
             mLocationRequest.setInterval(1000 * 60);
@@ -589,9 +594,9 @@ public class RegisterMovementViewModel extends BaseViewModel {
             FusedLocationProviderClient locationProvider =
                     LocationServices.getFusedLocationProviderClient(context);
             locationProvider.getLastLocation().addOnCompleteListener(task -> {
-                // getResult() is called without checking task success, and a null result clears
-                // any fix already stored in currentLocation.
-                setCurrentLocation(task.getResult());
+                // A failed task counts as no fix; a null result clears any fix already stored in
+                // currentLocation.
+                setCurrentLocation(task.isSuccessful() ? task.getResult() : null);
                 if (getCurrentLocation() == null) {
                     locationProvider.requestLocationUpdates(mLocationRequest,
                             mLocationCallback, Looper.myLooper());
@@ -608,6 +613,12 @@ public class RegisterMovementViewModel extends BaseViewModel {
             context.startActivity(intent);
         }
 
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(mLocationCallback);
     }
 
     /**

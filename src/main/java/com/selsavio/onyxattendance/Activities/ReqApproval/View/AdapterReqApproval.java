@@ -67,12 +67,13 @@ public class AdapterReqApproval extends RecyclerAdapter {
         reqHolder.txtRecordDate.setText(approvalsList.get(position).getATTNDNC_DATE());
         reqHolder.txtRecordTime.setText(approvalsList.get(position).getATTNDNC_TIME());
 
-        // Only "1" and "2" set a label. Any other value leaves the recycled view with whatever
-        // text it last showed.
+        // Only "1" and "2" set a label. Any other value clears the label a recycled view showed.
         if (approvalsList.get(reqHolder.getAdapterPosition()).getFP_FUNC().equalsIgnoreCase("1"))
             reqHolder.txtMovementType.setText(context.getString(R.string.sign_in_event));
         else if (approvalsList.get(reqHolder.getAdapterPosition()).getFP_FUNC().equalsIgnoreCase("2"))
             reqHolder.txtMovementType.setText(context.getString(R.string.sign_out_event));
+        else
+            reqHolder.txtMovementType.setText("");
 
         // The guard flag must be set before setChecked. A recycled holder still has the previous
         // row's listener, and without the flag it would write this state into the wrong item.
@@ -107,7 +108,8 @@ public class AdapterReqApproval extends RecyclerAdapter {
         // The listener is replaced on every bind, so it always points at this holder's current
         // position.
         reqHolder.chkbxDocNo.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (!onCheckBoxBind) {
+            // A tap before the next layout pass has no row yet, and then changes no record.
+            if (!onCheckBoxBind && reqHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 refreshItemBackground(reqHolder.llParent, isChecked);
                 approvalsList.get(reqHolder.getAdapterPosition()).setSelected(isChecked);
                 // The value only signals the activity to recount the selection. It carries no
@@ -117,6 +119,7 @@ public class AdapterReqApproval extends RecyclerAdapter {
         });
 
         reqHolder.itemView.setOnClickListener(v -> {
+            if (reqHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Tapping a failed row shows its error instead of toggling it. Retry asks the activity
             // to resend the pending change.
             if (approvalsList.get(reqHolder.getAdapterPosition()).isFailed()) {

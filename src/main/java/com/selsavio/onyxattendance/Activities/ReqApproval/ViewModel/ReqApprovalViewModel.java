@@ -94,6 +94,7 @@ public class ReqApprovalViewModel extends BaseViewModel {
                     // neither move method can step.
                     currentPageNo = "1";
                     totalPagesNo = "1";
+                    resetRowWindow();
                     reLoadPagesNo(0);
                     approvalsList.clear();
                     isLoadingMutableLiveData.setValue(false);
@@ -106,12 +107,21 @@ public class ReqApprovalViewModel extends BaseViewModel {
             public void onError(Result result) {
                 currentPageNo = "1";
                 totalPagesNo = "1";
+                resetRowWindow();
                 reLoadPagesNo(0);
                 approvalsList.clear();
                 isLoadingMutableLiveData.setValue(false);
                 errorMutableLiveData.setValue(result.getErrorMessage());
             }
         });
+    }
+
+    /**
+     * Puts the row window back on the first page, as the pager is put back on page 1.
+     */
+    private void resetRowWindow() {
+        startRow = "1";
+        endRow = String.valueOf((Double.parseDouble(startRow) + Double.parseDouble(recordPerPage)) - 1);
     }
 
     private void reLoadPagesNo(double approvalsCount) {
@@ -152,6 +162,7 @@ public class ReqApprovalViewModel extends BaseViewModel {
             public void onError(Result result) {
                 currentPageNo = "1";
                 totalPagesNo = "1";
+                resetRowWindow();
                 approvalsList.clear();
                 isLoadingMutableLiveData.setValue(false);
                 errorMutableLiveData.setValue(result.getErrorMessage());
@@ -294,6 +305,7 @@ public class ReqApprovalViewModel extends BaseViewModel {
                 } else {
                     // All records changed
                     approvalStatus = 1;
+                    resultsList.clear();
                     currentPageNo = "1";
                     totalPagesNo = "1";
                     getFilteredApprovalsDataList();
@@ -310,6 +322,7 @@ public class ReqApprovalViewModel extends BaseViewModel {
                 // attempt is kept.
                 currentPageNo = "1";
                 totalPagesNo = "1";
+                resetRowWindow();
                 approvalsList.clear();
                 loadingChangeApprovalMutableLiveData.setValue(false);
                 errorMutableLiveData.setValue(result.getErrorMessage());

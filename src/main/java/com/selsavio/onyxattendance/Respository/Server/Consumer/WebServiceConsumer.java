@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.selsavio.onyxattendance.Activities.Base.View.BaseFragment;
 import com.selsavio.onyxattendance.Application.App;
+import com.selsavio.onyxattendance.BuildConfig;
 import com.selsavio.onyxattendance.R;
 import com.selsavio.onyxattendance.Respository.Server.ResponseBody.Base.ResponseObject;
 import com.selsavio.onyxattendance.Respository.Server.ResponseBody.Base.Result;
@@ -26,7 +27,7 @@ public class WebServiceConsumer {
 
     public enum Keys{
 
-        DEFAULT_SERVER_URL("http://attendance-server.example"),
+        DEFAULT_SERVER_URL("https://attendance-server.example"),
         SERVICE_PATH("/MobileAttendanceService/Service.svc/"),
         SERVICE_IX_PATH("/OnyxIxAtt/Service.svc/"),
         SERVER_KEY("server_url"),
@@ -61,7 +62,7 @@ public class WebServiceConsumer {
         this.context= App.getAppContext();
         baseServerUrl= SharedPreferenceHelper.getSharedPreferenceString(context, WebServiceConsumer.Keys.SERVER_KEY.value, WebServiceConsumer.Keys.DEFAULT_SERVER_URL.value);
 
-        if(Keys.ONYXIX_FLAVOR.value.equalsIgnoreCase("nonultimate")){
+        if(BuildConfig.FLAVOR.equalsIgnoreCase(Keys.ONYXIX_FLAVOR.value)){
             baseServerUrl += Keys.SERVICE_IX_PATH.value;
 
         }else{

@@ -35,6 +35,22 @@ public class ConfirmLocationDialog extends BaseDialogHelper {
     private GoogleMap mMap;
     private Location currentLocation;
     private RegisterMovementFragment parentFragment;
+    /**
+     * One location request callback for every refresh, so a new request replaces the last one;
+     * removed when the dialog is dismissed.
+     */
+    private LocationCallback mLocationCallback = new LocationCallback() {
+        @Override
+        public void onLocationResult(LocationResult locationResult) {
+            List<Location> locationList = locationResult.getLocations();
+            // Keeps the last entry of the batch and ignores empty results.
+            if (locationList.size() > 0) {
+                //The last location in the list is the newest
+                currentLocation = locationList.get(locationList.size() - 1);
+                setCurrentLocationInMap();
+            }
+        }
+    };
 
     /**
      * The map is set up in the constructor, so parentFrag must already be attached to an activity
@@ -136,11 +152,10 @@ public class ConfirmLocationDialog extends BaseDialogHelper {
 
 
     /**
-     * Requires mMap to be set; only called from location callbacks started after the map is ready
-     * or from the confirm button.
+     * Does nothing until the map is ready; onMapReady then refreshes the location, which marks it.
      */
     private void setCurrentLocationInMap(){
-        if(currentLocation != null){
+        if(currentLocation != null && mMap != null){
             // Add a marker at the current location and move the map's camera to it.
             mMap.clear();
             mMap.addMarker(new MarkerOptions().position(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())).title(context.getString(R.string.your_location)));
@@ -148,20 +163,13 @@ public class ConfirmLocationDialog extends BaseDialogHelper {
         }
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(mLocationCallback);
+    }
+
     private void refreshAndgetLocation(){
-        //location request callback
-        LocationCallback mLocationCallback = new LocationCallback() {
-            @Override
-            public void onLocationResult(LocationResult locationResult) {
-                List<Location> locationList = locationResult.getLocations();
-                // Keeps the last entry of the batch and ignores empty results.
-                if (locationList.size() > 0) {
-                    //The last location in the list is the newest
-                    currentLocation = locationList.get(locationList.size() - 1);
-                    setCurrentLocationInMap();
-                }
-            }
-        };
         LocationRequest mLocationRequest = new LocationRequest();
         // Both intervals are 60 000 ms, so updates arrive at most once a minute.
         mLocationRequest.setInterval(60 * 1000);
@@ -172,7 +180,7 @@ public class ConfirmLocationDialog extends BaseDialogHelper {
         // The last known location can be null, for example right after location is switched on.
         flpc.getLastLocation().addOnCompleteListener(task -> {
             // Use the last known location, or request updates if there is none.
-            currentLocation = task.getResult();
+            currentLocation = task.isSuccessful() ? task.getResult() : null;
             if (currentLocation == null) {
                 flpc.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
             } else {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.selsavio.onyxattendance.Activities.Base.ViewModel.BaseViewModel;
+import com.selsavio.onyxattendance.BuildConfig;
 import com.selsavio.onyxattendance.R;
 import com.selsavio.onyxattendance.Respository.Server.Consumer.WebServiceConsumer;
 import com.selsavio.onyxattendance.Utilities.Dialogs.Base.BaseDialogHelper;
@@ -49,15 +50,15 @@ public class ServerUrlDialog extends BaseDialogHelper {
         String year = SharedPreferenceHelper.getSharedPreferenceString(context,WebServiceConsumer.Keys.YEAR_KEY.value,"");
         String unit = SharedPreferenceHelper.getSharedPreferenceString(context,WebServiceConsumer.Keys.UNIT_KEY.value,"");
 
-        // Which fields show depends on the flavor constants: one flavor hides the URL field and
+        // Which fields show depends on the build flavor: one flavor hides the URL field and
         // fixes its value, another hides the year field and fixes the year.
-        if ("nonultimate".equalsIgnoreCase(WebServiceConsumer.Keys.ULTIMATE_FLAVOR.value)) {
+        if (BuildConfig.FLAVOR.equalsIgnoreCase(WebServiceConsumer.Keys.ULTIMATE_FLAVOR.value)) {
             serverUrlLayout.setVisibility(View.GONE);
             yearLayout.setVisibility(View.VISIBLE);
             // The field is hidden but still read on save, so this fixed value passes the empty
             // check and becomes the saved URL.
             serverUrl = "attendance-host.example:8181";
-        } else if ("nonultimate".equalsIgnoreCase(WebServiceConsumer.Keys.ONYXIX_FLAVOR.value)) {
+        } else if (BuildConfig.FLAVOR.equalsIgnoreCase(WebServiceConsumer.Keys.ONYXIX_FLAVOR.value)) {
             serverUrlLayout.setVisibility(View.VISIBLE);
             yearLayout.setVisibility(View.GONE);
             // The year field is hidden but still validated on save, so a fixed value keeps save
