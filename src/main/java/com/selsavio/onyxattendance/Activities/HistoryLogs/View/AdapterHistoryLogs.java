@@ -28,7 +28,7 @@ public class AdapterHistoryLogs extends RecyclerAdapter {
     public int getItemViewType(int position) {
         // Every row uses the same view type so the base adapter always creates an EventsHolder;
         // the cast in onBindViewHolder depends on this value.
-        return 1002;
+        return EVENTS_LIST;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class AdapterDaySigns extends RecyclerAdapter {
     @Override
     public int getItemViewType(int position) {
         // view type of the today-event row
-        return 1003;
+        return TODAY_SIGNS;
     }
 
 

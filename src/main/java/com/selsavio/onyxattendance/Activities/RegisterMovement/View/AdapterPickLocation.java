@@ -106,6 +106,6 @@ public class AdapterPickLocation extends RecyclerAdapter {
     @Override
     public int getItemViewType(int position) {
         // view type of the location row
-        return 1001;
+        return LOCATIONS_LIST;
     }
 }

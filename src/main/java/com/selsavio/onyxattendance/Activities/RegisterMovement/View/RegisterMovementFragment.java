@@ -494,8 +494,8 @@ public class RegisterMovementFragment extends BaseFragment {
             @Override
             public void onPermissionGranted(PermissionGrantedResponse response) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                // Request code 2001 must match the check in onActivityResult.
-                startActivityForResult(takePictureIntent, 2001);
+                // The same request code is checked in onActivityResult.
+                startActivityForResult(takePictureIntent, RegisterMovementViewModel.CAMERA_REQUEST);
             }
 
             @Override
@@ -514,7 +514,7 @@ public class RegisterMovementFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled capture leaves the image step as it was.
-        if (requestCode == 2001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RegisterMovementViewModel.CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small thumbnail bitmap
             // under the "data" extra.

@@ -654,7 +654,7 @@ public class RegisterMovementViewModel extends BaseViewModel {
         boolean isMockLocation;
         // API 18 and above checks the fix itself; older versions read the global "allow mock
         // locations" setting, where any value other than "0" counts as mock.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             isMockLocation = location.isFromMockProvider();
         } else {
             String mockLocation = Settings.Secure.getString(context.getContentResolver(),

@@ -50,7 +50,7 @@ public class AdapterReqApproval extends RecyclerAdapter {
     public int getItemViewType(int position) {
         // Every row uses the same holder type, which the base adapter is expected to map from this
         // value.
-        return 1004;
+        return APPROVALS_LIST;
     }
 
     @Override

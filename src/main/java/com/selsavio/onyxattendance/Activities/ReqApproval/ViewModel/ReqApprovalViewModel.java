@@ -22,6 +22,7 @@ import com.selsavio.onyxattendance.Respository.Server.ResponseBody.ChangeApprova
 import com.selsavio.onyxattendance.Respository.Server.ResponseBody.ChangeApproval.ChangeResults;
 import com.selsavio.onyxattendance.Respository.Server.ResponseBody.ReqApproval.Approvals;
 import com.selsavio.onyxattendance.Respository.Server.ResponseBody.ReqApproval.ApprovalsResponse;
+import com.selsavio.onyxattendance.Utilities.Dialogs.ChangeApprovalSuccess.ChangeApprovalSuccessDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -300,11 +301,11 @@ public class ReqApprovalViewModel extends BaseViewModel {
                     resultsList.addAll(response.getData().getChangeResults());
 
                     // Some records failed to change
-                    approvalStatus = 2;
+                    approvalStatus = ChangeApprovalSuccessDialog.FAILED_TYPE;
                     getInitialApprovalsList(fromDate, toDate, fromEmpCode, toEmpCode, approval_flag);
                 } else {
                     // All records changed
-                    approvalStatus = 1;
+                    approvalStatus = ChangeApprovalSuccessDialog.SUCCESS_TYPE;
                     resultsList.clear();
                     currentPageNo = "1";
                     totalPagesNo = "1";
