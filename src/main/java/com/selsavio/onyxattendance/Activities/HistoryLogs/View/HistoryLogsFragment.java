@@ -128,7 +128,7 @@ public class HistoryLogsFragment extends BaseFragment {
 
     @Override
     public void initLoading() {
-        ((HistoryLogsViewModel) viewModel).isLoading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.isLoading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLoading) {
                 if (isLoading) {

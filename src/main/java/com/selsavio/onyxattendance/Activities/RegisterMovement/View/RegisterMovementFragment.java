@@ -364,7 +364,7 @@ public class RegisterMovementFragment extends BaseFragment {
 
     @Override
     public void initLoading() {
-        ((RegisterMovementViewModel) viewModel).isLoading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.isLoading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {
                 if (loading)

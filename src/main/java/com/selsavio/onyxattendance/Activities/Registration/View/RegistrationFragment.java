@@ -89,8 +89,7 @@ public class RegistrationFragment extends BaseFragment {
 
     @Override
     public void initLoading() {
-        RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.viewModel;
-        registrationViewModel.isLoading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.isLoading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLoading) {
                 // isLoading is unboxed, so a null value posted to it would throw here.

@@ -201,11 +201,9 @@ public class UserStatusFragment extends BaseFragment {
         // server receives null instead of a literal text value.
         if (oldSerial != null && (oldSerial.equalsIgnoreCase("null") || oldSerial.equalsIgnoreCase("")))
             oldSerial = null;
-        // The effectively final copy of the adjusted serial.
-        String finalOldSerial = oldSerial;
         String newSerial = FileSerial.getDeviceSerial();
 
-        viewModel.getUserInfoFrmServer(finalOldSerial, newSerial);
+        viewModel.getUserInfoFrmServer(oldSerial, newSerial);
     }
 
     /**

@@ -28,9 +28,9 @@ public class ApprovalDetailsDialog extends BaseDialogHelper {
     @Override
     protected void setupDialogView(BaseViewModel viewModel) {
         this.viewModel = (ReqApprovalViewModel) viewModel;
-        Button btnApprove = (Button) findViewById(R.id.btn_approve_dialog);
-        Button btnReject = (Button) findViewById(R.id.btn_reject_dialog);
-        EditText edReason = (EditText) findViewById(R.id.ed_reason);
+        Button btnApprove = findViewById(R.id.btn_approve_dialog);
+        Button btnReject = findViewById(R.id.btn_reject_dialog);
+        EditText edReason = findViewById(R.id.ed_reason);
         btnApprove.setOnClickListener(view -> {
             // The reason is written before the callback so the listener reads the current text; an
             // empty field stores an empty string.

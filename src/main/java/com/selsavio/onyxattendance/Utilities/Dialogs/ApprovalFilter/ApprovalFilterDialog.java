@@ -28,8 +28,8 @@ public class ApprovalFilterDialog extends BaseDialogHelper {
     @Override
     protected void setupDialogView(BaseViewModel viewModel) {
         this.viewModel = (ReqApprovalViewModel) viewModel;
-        Button btnFilter = (Button) findViewById(R.id.btn_approves_filter);
-        Button btnReset = (Button) findViewById(R.id.btn_approves_reset);
+        Button btnFilter = findViewById(R.id.btn_approves_filter);
+        Button btnReset = findViewById(R.id.btn_approves_reset);
         defineFromDate(this.viewModel.getFromDate());
         defineToDate(this.viewModel.getToDate());
         defineStatusTypeSpinner();

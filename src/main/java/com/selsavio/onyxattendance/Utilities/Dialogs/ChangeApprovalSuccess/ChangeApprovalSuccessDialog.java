@@ -40,7 +40,7 @@ public class ChangeApprovalSuccessDialog extends BaseDialogHelper {
         // throws ClassCastException here.
         ReqApprovalViewModel model = (ReqApprovalViewModel) baseViewModel;
 
-        MaterialButton btnDone = (MaterialButton) findViewById(R.id.btn_done);
+        MaterialButton btnDone = findViewById(R.id.btn_done);
         TextView tvSuccessMsg = findViewById(R.id.txt_success_msg);
         ImageView ivSuccessMsg = findViewById(R.id.iv_approval_success);
 

@@ -119,7 +119,7 @@ public class ConfirmLocationDialog extends BaseDialogHelper {
     }
 
     private void initMap() {
-        MapView mMapView = (MapView) findViewById(R.id.map);
+        MapView mMapView = findViewById(R.id.map);
 
         mMapView.getMapAsync(new OnMapReadyCallback() {
             @Override
