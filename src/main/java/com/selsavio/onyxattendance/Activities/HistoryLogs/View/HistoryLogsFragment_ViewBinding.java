@@ -15,9 +15,9 @@ import com.selsavio.onyxattendance.R;
 public class HistoryLogsFragment_ViewBinding implements Unbinder {
   private HistoryLogsFragment target;
 
-  private View view7f0a00d1;
+  private View ivHistoryRefreshView;
 
-  private View view7f0a00d0;
+  private View ivFilterView;
 
   /**
    * Each required view lookup throws if the id is missing from the layout, so the layout must
@@ -31,7 +31,7 @@ public class HistoryLogsFragment_ViewBinding implements Unbinder {
     target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
     target.eventProgress = Utils.findRequiredViewAsType(source, R.id.events_progress, "field 'eventProgress'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.iv_history_refresh, "method 'OnRefreshClicked'");
-    view7f0a00d1 = view;
+    ivHistoryRefreshView = view;
     // The debouncing listener ignores a second click until the first one has been handled, so a
     // double tap triggers only one refresh.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class HistoryLogsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_filter, "method 'OnFilterClick'");
-    view7f0a00d0 = view;
+    ivFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class HistoryLogsFragment_ViewBinding implements Unbinder {
 
     // Clearing the listeners removes the references the views hold to the fragment, so the
     // destroyed view hierarchy does not keep it alive.
-    view7f0a00d1.setOnClickListener(null);
-    view7f0a00d1 = null;
-    view7f0a00d0.setOnClickListener(null);
-    view7f0a00d0 = null;
+    ivHistoryRefreshView.setOnClickListener(null);
+    ivHistoryRefreshView = null;
+    ivFilterView.setOnClickListener(null);
+    ivFilterView = null;
   }
 }

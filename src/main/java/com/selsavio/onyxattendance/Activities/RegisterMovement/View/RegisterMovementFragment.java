@@ -130,7 +130,7 @@ public class RegisterMovementFragment extends BaseFragment {
     private void initMainScreen() {
         initRecyclerViews();
         viewModel.getLocationsList();
-        intRadioGroup();
+        initRadioGroup();
         btnRegisterMovement.setText(context.getString(R.string.sign));
     }
 
@@ -313,7 +313,7 @@ public class RegisterMovementFragment extends BaseFragment {
         viewModel.getTodaySigns(mUser);
     }
 
-    private void intRadioGroup() {
+    private void initRadioGroup() {
         // Raise onBind while clearing both buttons so the listeners treat these changes as
         // programmatic and skip the button-label update.
         onBind = true; //to prevent any go to fired methods

@@ -24,9 +24,9 @@ import com.selsavio.onyxattendance.R;
 public class RegisterMovementFragment_ViewBinding implements Unbinder {
     private RegisterMovementFragment target;
 
-    private View view2131361880;
+    private View btnRegisterMovementView;
 
-    private View view2131361914;
+    private View cvCaptureImageView;
 
     /**
      * Each lookup throws if the id is missing from source or the view has the wrong type, so the
@@ -50,7 +50,7 @@ public class RegisterMovementFragment_ViewBinding implements Unbinder {
         // the field, and kept so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.btn_register_movement, "field 'btnRegisterMovement' and method 'OnBtnRegisterMovementClicked'");
         target.btnRegisterMovement = Utils.castView(view, R.id.btn_register_movement, "field 'btnRegisterMovement'", MaterialButton.class);
-        view2131361880 = view;
+        btnRegisterMovementView = view;
         // The debouncing listener drops rapid repeat taps, so one press does not register the
         // movement twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class RegisterMovementFragment_ViewBinding implements Unbinder {
         target.txtCaptureImage = Utils.findRequiredViewAsType(source, R.id.txt_capture_image, "field 'txtCaptureImage'", TextView.class);
         view = Utils.findRequiredView(source, R.id.cv_capture_image, "field 'cvCaptureImage' and method 'onCaptureImageClicked'");
         target.cvCaptureImage = Utils.castView(view, R.id.cv_capture_image, "field 'cvCaptureImage'", CardView.class);
-        view2131361914 = view;
+        cvCaptureImageView = view;
         // Clicks go to onCaptureImageClicked on the fragment captured at bind time, so the
         // fragment must not be replaced while this binding is live.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -106,9 +106,9 @@ public class RegisterMovementFragment_ViewBinding implements Unbinder {
         target.cvCaptureImage = null;
 
         // Detaching the listeners stops the views from keeping the target reachable after unbind.
-        view2131361880.setOnClickListener(null);
-        view2131361880 = null;
-        view2131361914.setOnClickListener(null);
-        view2131361914 = null;
+        btnRegisterMovementView.setOnClickListener(null);
+        btnRegisterMovementView = null;
+        cvCaptureImageView.setOnClickListener(null);
+        cvCaptureImageView = null;
     }
 }

@@ -15,7 +15,7 @@ import com.selsavio.onyxattendance.R;
 public class RegistrationFragment_ViewBinding implements Unbinder {
     private RegistrationFragment target;
 
-    private View view2131361879;
+    private View btnRegisterView;
 
     public RegistrationFragment_ViewBinding(final RegistrationFragment target, View source) {
         this.target = target;
@@ -26,7 +26,7 @@ public class RegistrationFragment_ViewBinding implements Unbinder {
         // The register button is used only as a click target, not a field, so only the view
         // reference is kept for unbind.
         view = Utils.findRequiredView(source, R.id.btn_register, "method 'onRegisterBtnClicked'");
-        view2131361879 = view;
+        btnRegisterView = view;
         // Debouncing keeps a quick double tap from sending two registration requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class RegistrationFragment_ViewBinding implements Unbinder {
         target.edPassword = null;
 
         // The listener is removed so the button no longer refers to the fragment after unbind.
-        view2131361879.setOnClickListener(null);
-        view2131361879 = null;
+        btnRegisterView.setOnClickListener(null);
+        btnRegisterView = null;
     }
 }

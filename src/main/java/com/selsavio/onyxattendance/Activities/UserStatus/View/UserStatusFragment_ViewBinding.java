@@ -20,9 +20,9 @@ import com.selsavio.onyxattendance.R;
 public class UserStatusFragment_ViewBinding implements Unbinder {
   private UserStatusFragment target;
 
-  private View view7f0a00d2;
+  private View ivRefreshView;
 
-  private View view7f0a00cf;
+  private View ivExitView;
 
   @UiThread
   public UserStatusFragment_ViewBinding(final UserStatusFragment target, View source) {
@@ -35,7 +35,7 @@ public class UserStatusFragment_ViewBinding implements Unbinder {
     // Each clickable view is kept in a field so unbind can detach its listener; the debouncing
     // listener drops rapid repeat taps.
     view = Utils.findRequiredView(source, R.id.iv_refresh, "method 'onRefreshClicked'");
-    view7f0a00d2 = view;
+    ivRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class UserStatusFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onExitClicked'");
-    view7f0a00cf = view;
+    ivExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class UserStatusFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed so the detached views no longer keep the fragment reachable through
     // these closures.
-    view7f0a00d2.setOnClickListener(null);
-    view7f0a00d2 = null;
-    view7f0a00cf.setOnClickListener(null);
-    view7f0a00cf = null;
+    ivRefreshView.setOnClickListener(null);
+    ivRefreshView = null;
+    ivExitView.setOnClickListener(null);
+    ivExitView = null;
   }
 }

@@ -23,7 +23,7 @@ import retrofit2.Response;
  */
 public class DashBoardProvider extends BaseDataProvider<BaseDao> {
 
-    public void getEmployeeLogs(EmployeeLogsPost approvalsPost, final OnDataProviderResponseListener<EmployeeLogsResponse> responseListener) {
+    public void getEmployeeLogs(EmployeeLogsPost employeeLogsPost, final OnDataProviderResponseListener<EmployeeLogsResponse> responseListener) {
         // Demo mode answers from canned JSON with one punch in and one punch out, and never
         // touches the network.
         if (BaseActivity.isDemo()){
@@ -35,7 +35,7 @@ public class DashBoardProvider extends BaseDataProvider<BaseDao> {
           // listener twice.
           return;
         }
-        webServiceConsumer.callService(webServiceConsumer.getOnyxAttendAPI().getEmployeeLogs(approvalsPost), new OnDataProviderResponseListener<EmployeeLogsResponse>() {
+        webServiceConsumer.callService(webServiceConsumer.getOnyxAttendAPI().getEmployeeLogs(employeeLogsPost), new OnDataProviderResponseListener<EmployeeLogsResponse>() {
             @Override
             public void onSuccess(EmployeeLogsResponse object) {
                 responseListener.onSuccess(object);

@@ -87,12 +87,12 @@ public class ConfirmLocationDialog extends BaseDialogHelper {
 
         //init views
         ImageView btnChangeMapStyle = findViewById(R.id.btn_change_mapstyle);
-        MaterialButton btnOpenCamera = findViewById(R.id.btn_confirm_map);
+        MaterialButton btnConfirmMap = findViewById(R.id.btn_confirm_map);
         MaterialButton btnCancelDialog = findViewById(R.id.btn_cancel_map);
 
         // Confirm is inert until a location is known; without one it only asks for a fresh fix,
         // and the user must press again.
-        btnOpenCamera.setOnClickListener(view -> {
+        btnConfirmMap.setOnClickListener(view -> {
             if (currentLocation != null) {
                 dismiss();
                 onDialogActionResponse.onPositiveButton(currentLocation);
